@@ -1,0 +1,81 @@
+package ads.mediation;
+
+import adapters.InterstitialEventListener;
+
+import adsapi.AdContentCallback;
+
+import adutil.AdLog;
+
+import android.os.RemoteException;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Na;
+import com.google.android.gms.internal.ads.ft;
+
+import common.ThreadChecks;
+
+/**
+ * The single target field is cast to a different type for each kind, so which constructor was used
+ * decides which cast in the handlers is valid.
+ */
+public final class AdEventForwarder extends AdContentCallback {
+    public final Object target;
+    // 0: reloads through the interstitial load callback, 1: forwards to a mediation listener
+    public final int kind;
+
+    public AdEventForwarder(InterstitialLoadCallback callback) {
+        this.target = callback;
+        kind = 0;
+    }
+
+    /**
+     * The adapter argument is not stored; only the listener becomes the target.
+     */
+    public AdEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialEventListener listener) {
+        this.target = listener;
+        kind = 1;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        switch (kind) {
+            case 0:
+                // Each close starts loading a replacement ad through the owning manager.
+                InterstitialLoadCallback callback = (InterstitialLoadCallback) target;
+                callback.owner.loadNewAd();
+                break;
+            case 1:
+                ft ad = (ft) (InterstitialEventListener) target;
+                Object mediationAdListener = ad.t;
+                // This check runs before logging and before forwarding the event.
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.info("Adapter called onAdClosed.");
+                try {
+                    ((Na) mediationAdListener).c();
+                } catch (RemoteException e) {
+                    AdLog.error("#007 Could not call remote method.", e);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        switch (kind) {
+            // Kind 0 ignores opens and reacts only to closes.
+            case 0:
+                break;
+            case 1:
+                ft ad = (ft) (InterstitialEventListener) target;
+                Object mediationAdListener = ad.t;
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.info("Adapter called onAdOpened.");
+                try {
+                    ((Na) mediationAdListener).o();
+                } catch (RemoteException e) {
+                    AdLog.error("#007 Could not call remote method.", e);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,430 @@
+package ads.mediation;
+
+import adclient.AdErrorInfo;
+import adclient.ClientFlags;
+
+import adsapi.AdRequestInfo;
+
+import adutil.AdExecutors;
+import adutil.AdLog;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Binder;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.t_2;
+import androidx.savedstate.Recreator;
+
+import appcore.AppInstance;
+
+import checks.NullChecks;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.Gd;
+import com.google.android.gms.internal.ads.J5;
+import com.google.android.gms.internal.ads.K5;
+import com.google.android.gms.internal.ads.Lt;
+import com.google.android.gms.internal.ads.Pt;
+import com.google.android.gms.internal.ads.eA;
+import com.google.android.gms.internal.ads.i6;
+import com.google.android.gms.internal.ads.iy;
+import com.google.android.gms.internal.ads.w7;
+import com.google.android.gms.internal.ads.wo;
+import com.google.android.gms.internal.ads.xo;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import config.ConfigCache;
+import config.ConfigValues;
+
+import datacollection.CollectionSettings;
+
+import interstitial.InterstitialHandle;
+
+import iteration.AdditionIterator;
+import iteration.IterableMap;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import registry.StateRegistry;
+
+import requests.RequestBuilder;
+
+import startup.AdsInitListener;
+
+import stateowner.AttachObserver;
+import stateowner.StateOwner;
+import stateowner.StateProvider;
+
+import tasks.ResultStep;
+import tasks.TaskCallback;
+import tasks.TaskHandle;
+import tasks.WorkRunnable;
+
+import taskutil.TaskResults;
+
+// Shared holder whose fields are used differently depending on how it was constructed.
+public final class InterstitialAdManager implements ResultStep, iy {
+    public Object holder;
+    public Object state;
+    public boolean loaded;
+
+    public InterstitialAdManager() {
+    }
+
+    /**
+     * Kind 7 leaves holder null, so methods that lock on holder need a manager built another way.
+     */
+    public InterstitialAdManager(int kind) {
+        switch (kind) {
+            case 5:
+                holder = new Object();
+                state = null;
+                loaded = false;
+                return;
+            case 7:
+                state = AdExecutors.background;
+                return;
+            case 10:
+                holder = new ArrayList<>();
+                state = eA.b;
+                loaded = false;
+                return;
+            default:
+                holder = new Object();
+                return;
+        }
+    }
+
+    /**
+     * This locks on state, so state must be non-null. Clearing holder makes a repeated call do
+     * nothing.
+     */
+    public static void destroy(InterstitialAdManager manager) {
+        synchronized (manager.state) {
+            if (manager.holder != null) {
+                ((i6) manager.holder).disconnect();
+                manager.holder = null;
+                Binder.flushPendingCommands();
+            }
+        }
+    }
+
+
+    public void loadNewAd() {
+        Log.d(InterstitialAdManager.class.getName(), "void loadNewAd");
+        // This is cleared first so showAd cannot show the previous ad while the new one loads.
+        loaded = false;
+        Activity activity = (Activity) holder;
+        MobileAds.a(activity, new AdsInitListener());
+        // A null activity or connectivity service skips the offline check and still sends the
+        // request. Only a known missing or disconnected network stops it.
+        if (activity != null) {
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
+            if (cm != null) {
+                NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+                if (networkInfo == null || !networkInfo.isConnected()) return;
+            }
+        }
+        AdRequestInfo request = new AdRequestInfo(new RequestBuilder(9));
+        InterstitialHandle.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialLoadCallback(this));
+    }
+
+    /**
+     * The ad is shown only when a handle exists and is marked loaded. Loaded is cleared in every
+     * case, so each loaded ad is shown at most once.
+     */
+    public void showAd() {
+        Log.d(InterstitialAdManager.class.getName(), "showAd");
+        if (state != null && loaded) {
+            Log.d(InterstitialAdManager.class.getName(), "mInterstitialAd.show");
+            ((InterstitialHandle) state).show((Activity) holder);
+        }
+        this.loaded = false;
+    }
+
+    @Override
+    public void i(Object o) {
+        Lt ad = (Lt) state;
+        ad.h(true);
+        Pt pt = (Pt) holder;
+        pt.a(ad);
+        if (loaded) pt.h();
+    }
+
+    @Override
+    public void w(Throwable th) {
+        Lt ad = (Lt) state;
+        // Nothing happens unless ad.k() returns true.
+        if (ad.k()) {
+            ad.g(th);
+            ad.h(false);
+            Pt pt = (Pt) holder;
+            pt.a(ad);
+            if (loaded) pt.h();
+        }
+
+    }
+
+    /**
+     * This returns null until initialize or addAdCallback has created state.
+     */
+    public Activity getActivity() {
+        synchronized (holder) {
+            if (state == null) return null;
+            return ((J5) state).s;
+        }
+    }
+
+    public void initialize(Context context) {
+        synchronized (holder) {
+            // Loaded marks that initialization is done, so later calls do nothing.
+            if (!this.loaded) {
+                Context appContext = context.getApplicationContext();
+                if (appContext == null) appContext = context;
+
+                Application app;
+                if (appContext instanceof Application)
+                    app = (Application) appContext;
+                else
+                    app = null;
+
+                // This returns without setting loaded, so a later call with an Application context
+                // can still initialize.
+                if (app == null) {
+                    AdLog.warn("Can not cast Context to Application");
+                    return;
+                }
+
+                if (state == null)
+                    state = new J5();
+
+                J5 ad = (J5) state;
+
+                // ad.A ensures lifecycle callbacks are registered only once per state object.
+                if (!ad.A) {
+                    app.registerActivityLifecycleCallbacks(ad);
+                    if (context instanceof Activity)
+                        ad.a((Activity) context);
+                    ad.t = app;
+                    Long j = (Long) ClientFlags.instance.values.get(w7.J0);
+                    ad.B = j;
+                    ad.A = true;
+                }
+
+                this.loaded = true;
+            }
+        }
+    }
+
+    public void addAdCallback(K5 ad) {
+        // The lock order is holder, then adCallbackRef.u. removeAdCallback uses the same order.
+        synchronized (holder) {
+            if (state == null) {
+                state = new J5();
+            }
+            J5 adCallbackRef = (J5) state;
+            synchronized (adCallbackRef.u) {
+                adCallbackRef.x.add(ad);
+            }
+        }
+    }
+
+    public void removeAdCallback(K5 ad) {
+        synchronized (holder) {
+            if (state != null) {
+                J5 adCallbackRef = (J5) state;
+                synchronized (adCallbackRef.u) {
+                    adCallbackRef.x.remove(ad);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the first error is sent. Later codes are dropped because loaded stays true.
+     */
+    public synchronized void reportError(int code) {
+        if (loaded) return;
+        loaded = true;
+        sendAdError(new AdErrorInfo(code, "Error from: " + ((wo) holder).a + ", code: " + code, "undefined", null, null));
+    }
+
+    public synchronized void sendAdError(AdErrorInfo error) {
+        int type = true == ((Boolean) ClientFlags.instance.values.get(w7.Q4)).booleanValue() ? 3 : 1;
+        xo xoVar = new xo(type, error);
+        ((Gd) this.state).c(xoVar);
+    }
+
+    /**
+     * A non-null Boolean in holder overrides everything. Otherwise the result is false until
+     * loaded, then the collection setting decides.
+     */
+    public synchronized boolean isReady() {
+        Boolean flag = (Boolean) holder;
+        if (flag != null) return flag;
+        if (!loaded) return false;
+        FirebaseInstanceId instanceId = (FirebaseInstanceId) this.state;
+        AppInstance app = instanceId.b;
+        app.ensureActive();
+        CollectionSettings settings = (CollectionSettings) app.collectionConfig.get();
+        synchronized (settings) {
+            CollectionSettings current = settings;
+            boolean enabled = current.enabled;
+            if (!enabled) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+
+    @Override
+    public TaskHandle buildResult(Object o) {
+        Void v = (Void) o;
+        HashMap instances = ConfigCache.instances;
+        boolean flag = this.loaded;
+        ConfigValues values = (ConfigValues) this.state;
+        // The cache is updated only when loaded is set. The same values are returned either way.
+        if (flag) {
+            ConfigCache cache = (ConfigCache) this.holder;
+            synchronized (cache) {
+                cache.cachedTask = TaskResults.completed(values);
+            }
+        }
+        return TaskResults.completed(values);
+    }
+
+    public void restoreState(Bundle savedState) {
+        // This attaches on first use. A registry that is already attached without loaded set makes
+        // the attach throw.
+        if (!loaded) {
+            attachSavedStateRegistry();
+        }
+        t_2 lifecycleRegistry = ((StateOwner) holder).getLifecycleRegistry();
+        // Restore must happen before the owner reaches STARTED.
+        if (lifecycleRegistry.c.compareTo(m_2.STARTED) >= 0) {
+            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleRegistry.c);
+        }
+        StateRegistry savedStateRegistry = (StateRegistry) state;
+        if (!savedStateRegistry.attached) {
+            throw new IllegalStateException(
+                    "You must call performAttach() before calling performRestore(Bundle).");
+        }
+        if (savedStateRegistry.restored) {
+            throw new IllegalStateException("SavedStateRegistry was already restored.");
+        }
+        // A null bundle or a missing key still marks the registry as restored, with no state.
+        savedStateRegistry.restoredState = savedState != null ? savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key") : null;
+        savedStateRegistry.restored = true;
+    }
+
+    public void saveState(Bundle out) {
+        NullChecks.checkParameter(out, "outBundle");
+        StateRegistry savedStateRegistry = (StateRegistry) state;
+        Bundle bundle = new Bundle();
+        Bundle bundle2 = (Bundle) savedStateRegistry.restoredState;
+        // Restored entries are copied first, so a provider with the same key overwrites them.
+        if (bundle2 != null) {
+            bundle.putAll(bundle2);
+        }
+        IterableMap providers = (IterableMap) savedStateRegistry.providers;
+        providers.getClass();
+        AdditionIterator iteratorWithAdditions = new AdditionIterator(providers);
+        providers.iterators.put(iteratorWithAdditions, Boolean.FALSE);
+        while (iteratorWithAdditions.hasNext()) {
+            Map.Entry components = (Map.Entry) iteratorWithAdditions.next();
+            bundle.putBundle((String) components.getKey(), ((StateProvider) components.getValue()).save());
+        }
+        // An empty result leaves out untouched.
+        if (!bundle.isEmpty()) {
+            out.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
+        }
+
+    }
+
+    public void attachSavedStateRegistry() {
+        StateOwner owner = (StateOwner) holder;
+        t_2 lifecycleRegistry = owner.getLifecycleRegistry();
+        // This may only run while the owner is INITIALIZED. It throws later.
+        if (lifecycleRegistry.c != m_2.INITIALIZED) {
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+        }
+        lifecycleRegistry.a(new Recreator(owner));
+        StateRegistry savedStateRegistry = (StateRegistry) state;
+        savedStateRegistry.getClass();
+
+        if (!savedStateRegistry.attached) {
+            lifecycleRegistry.a(new AttachObserver(savedStateRegistry));
+            savedStateRegistry.attached = true;
+            // Setting loaded stops restoreState from attaching a second time.
+            loaded = true;
+        } else {
+            throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
+        }
+    }
+
+
+    public void addListener(TaskCallback listener) {
+        synchronized (holder) {
+            // The listener queue is created on first add.
+            if (state == null)
+                state = new ArrayDeque();
+            ((ArrayDeque) state).add(listener);
+        }
+    }
+
+    public void notifyListeners(TaskHandle result) {
+        synchronized (holder) {
+            // Loaded marks an active drain: a concurrent call returns at once and leaves its
+            // result undelivered.
+            if (state == null || loaded) return;
+            loaded = true;
+        }
+
+        while (true) {
+            TaskCallback listener;
+            // Listeners are called outside the lock, so one added during a callback is picked up
+            // by this same loop.
+            synchronized (holder) {
+                listener = (TaskCallback) ((ArrayDeque) state).poll();
+                if (listener == null) {
+                    loaded = false;
+                    return;
+                }
+            }
+            listener.onComplete(result);
+        }
+    }
+
+    public InterstitialAdManager(Context context, int i) {
+        switch (i) {
+            case 7: {
+                Executor executor = AdExecutors.background;
+                state = executor;
+                // Kind 7 starts background work during construction and leaves holder null.
+                executor.execute(new WorkRunnable(this, context, 17, false));
+                return;
+            }
+            default:
+                state = new Object();
+                return;
+        }
+    }
+
+    public InterstitialAdManager(StateOwner owner) {
+        this.holder = owner;
+        this.state = new StateRegistry();
+    }
+
+}

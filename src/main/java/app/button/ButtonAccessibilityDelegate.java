@@ -1,0 +1,133 @@
+package app.button;
+
+import accessibility.CollectionItem;
+import accessibility.NodeInfo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.NavigationMenuItemView;
+
+import compat.AccessibilityDelegateBase;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import settings.SettingsAccessibilityDelegate;
+import settings.SettingsAdapter;
+
+/**
+ * One delegate serves several widgets. kind selects the behaviour and the expected type of target:
+ * 0 toggle group, 1 datepicker j_2, 2 settings list, 3 checkable image button, any other value
+ * navigation menu item view.
+ */
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final int kind;
+    public final Object target;
+
+    public ButtonAccessibilityDelegate(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // AccessibilityDelegateBase
+    public boolean performAccessibilityAction(View view, int action, Bundle args) {
+        switch (this.kind) {
+            case 2:
+                // Kind 2 forwards actions to the settings list's item delegate. All other kinds
+                // use the default handling.
+                return (((SettingsAccessibilityDelegate) this.target).itemDelegate.performAccessibilityAction(view, action, args));
+            default:
+                return (super.performAccessibilityAction(view, action, args));
+        }
+    }
+
+    @Override // AccessibilityDelegateBase
+    public void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
+        int kind = this.kind;
+        super.onInitializeAccessibilityEvent(view, event);
+        switch (kind) {
+            case 3:
+                // Only kind 3 adds a checked flag to events, taken from the target's v field.
+                event.setChecked(((CheckableImageButton) this.target).v);
+                return;
+            default:
+        }
+    }
+
+    @Override // AccessibilityDelegateBase
+    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfo nodeInfo) {
+        RecyclerView ownerView;
+        switch (this.kind) {
+            case 0: {
+                this.platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
+                // Static read kept for its class initialization side effect.
+                int staticValue = MaterialButtonToggleGroup.C;
+                MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) this.target;
+                // Stays -1 when the view is not a MaterialButton or is not found among the group's
+                // children.
+                int index = -1;
+                if (view instanceof MaterialButton) {
+                    int visibleIndex = 0;
+                    // Counts only MaterialButton children for which c returns true before reaching
+                    // the view. Other children therefore do not shift the position.
+                    for (int child = 0; child < group.getChildCount(); child++) {
+                        if (group.getChildAt(child) == view) {
+                            index = visibleIndex;
+                            break;
+                        }
+                        if (group.getChildAt(child) instanceof MaterialButton && group.c(child)) {
+                            visibleIndex++;
+                        }
+                    }
+                }
+                nodeInfo.setCollectionItemInfo(CollectionItem.obtain(((MaterialButton) view).G, 0, 1, index, 1));
+                return;
+            }
+            case 1:
+                this.platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
+                com.google.android.material.datepicker.j_2 calendar = (com.google.android.material.datepicker.j_2) this.target;
+                // VISIBLE is 0. While x0 is visible the hint offers year selection, otherwise day
+                // selection.
+                String string = calendar.x0.getVisibility() == 0 ? calendar.m().getString(R.string.mtrl_picker_toggle_to_year_selection) : calendar.m().getString(R.string.mtrl_picker_toggle_to_day_selection);
+                nodeInfo.setHintText(string);
+                return;
+            case 2:
+                SettingsAccessibilityDelegate listDelegate = (SettingsAccessibilityDelegate) this.target;
+                listDelegate.itemDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+                RecyclerView recyclerView = listDelegate.recyclerView;
+                ItemHolder holder = RecyclerView.I(view);
+                // -1 when the view has no holder or the holder has no owning RecyclerView.
+                int position = (holder == null || (ownerView = holder.ownerRecyclerView) == null) ? -1 : ownerView.F(holder);
+                ItemAdapter adapter = recyclerView.getAdapter();
+                if (adapter instanceof SettingsAdapter) {
+                    ((SettingsAdapter) adapter).getItem(position);
+                    return;
+                }
+                return;
+            case 3:
+                AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
+                this.platformDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
+                // Both flags come from the target button's w and v fields, not from the view
+                // passed in.
+                accessibilityNodeInfo.setCheckable(checkableImageButton.w);
+                accessibilityNodeInfo.setChecked(checkableImageButton.v);
+                return;
+            default:
+                AccessibilityNodeInfo accessibilityNodeInfo2 = nodeInfo.info;
+                this.platformDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo2);
+                // Other kinds only set checkable, from the menu item view's P field.
+                accessibilityNodeInfo2.setCheckable(((NavigationMenuItemView) this.target).P);
+                return;
+        }
+    }
+}

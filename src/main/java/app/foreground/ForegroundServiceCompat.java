@@ -1,0 +1,46 @@
+package app.foreground;
+
+import app.task.TaskLogger;
+
+import android.app.ForegroundServiceStartNotAllowedException;
+import android.app.Notification;
+import android.app.Service;
+import android.util.Log;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Starts a foreground service with a type and logs a warning instead of throwing when the platform
+ * refuses.
+ */
+public abstract class ForegroundServiceCompat {
+    public static void startForegroundCompat(Service service, int id, Notification notification, int foregroundServiceType) {
+        String tag;
+        RuntimeException exception;
+        try {
+            // ForegroundServiceStartNotAllowedException exists only from API 31, so callers must
+            // check the level before calling this.
+            service.startForeground(id, notification, foregroundServiceType);
+        } catch (ForegroundServiceStartNotAllowedException e) {
+            TaskLogger logger = TaskLogger.getInstance();
+            tag = SystemForegroundService.x;
+            exception = e;
+            // A level above 5 silences the warning. Either way the caller never sees the
+            // exception.
+            if (logger.level > 5) {
+                return;
+            } else {
+                Log.w(tag, "Unable to start foreground service", exception);
+            }
+        } catch (SecurityException e2) {
+            TaskLogger logger = TaskLogger.getInstance();
+            tag = SystemForegroundService.x;
+            exception = e2;
+            if (logger.level > 5) {
+                return;
+            } else {
+                Log.w(tag, "Unable to start foreground service", exception);
+            }
+        }
+    }
+}

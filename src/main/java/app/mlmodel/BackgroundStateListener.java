@@ -1,0 +1,49 @@
+package app.mlmodel;
+
+import background.BackgroundListener;
+import logging.TaggedLogger;
+import model.ModelKey;
+
+import java.util.HashSet;
+
+/**
+ * Reschedules release of every tracked model when the background state changes.
+ */
+public final class BackgroundStateListener implements BackgroundListener {
+    public final ModelResourceManager manager;
+
+    public BackgroundStateListener(ModelResourceManager modelResourceManager) {
+        this.manager = modelResourceManager;
+    }
+
+    @Override
+    public final void onBackgroundChanged(boolean z) {
+        final ModelResourceManager modelResourceManager = this.manager;
+        TaggedLogger taggedLogger = ModelResourceManager.LOGGER;
+        StringBuilder sb = new StringBuilder(34);
+        sb.append("Background state changed to: ").append(z);
+        taggedLogger.debug("ModelResourceManager", sb.toString());
+        // In the background a release waits 2000 ms; in the foreground it waits 300000 ms, which
+        // is five minutes.
+        modelResourceManager.releaseDelay.set(z ? 2000L : 300000L);
+        synchronized (modelResourceManager) {
+            for (ModelKey modelKey : (HashSet<ModelKey>) modelResourceManager.models) {
+                // One release runnable is created per model on first use. Later calls reuse it as
+                // the message token.
+                modelResourceManager.releases.putIfAbsent(modelKey, new ModelReleaseRunnable(modelResourceManager, modelKey, "OPERATION_RELEASE"));
+                ModelReleaseRunnable releaseRunnable = (ModelReleaseRunnable) modelResourceManager.releases.get(modelKey);
+                MainThreadPoster mainThreadPoster = modelResourceManager.poster;
+                // Removing messages with what 1 and this runnable cancels the pending release, so
+                // the delay restarts from now.
+                mainThreadPoster.handler.removeMessages(1, releaseRunnable);
+                long j = modelResourceManager.releaseDelay.get();
+                StringBuilder sb2 = new StringBuilder(62);
+                sb2.append("Rescheduling modelResource release after: ").append(j);
+                TaggedLogger taggedLogger2 = ModelResourceManager.LOGGER;
+                String sb3 = sb2.toString();
+                taggedLogger2.debug("ModelResourceManager", sb3);
+                mainThreadPoster.handler.sendMessageDelayed(mainThreadPoster.handler.obtainMessage(1, releaseRunnable), j);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.mlmodel;
+
+import android.content.Context;
+
+import components.Component;
+import components.ComponentBuilder;
+import components.Dependency;
+import logging.TaggedLogger;
+import registration.ServiceRegistration;
+
+/**
+ * Holds the component that builds MlStatsInitializer with factory kind 2. Its four dependencies
+ * must match the container lookups in that factory case.
+ */
+public final class MlStatsComponents {
+    public static final Component COMPONENT;
+
+    static {
+        new TaggedLogger("MlStatsLogger");
+        ComponentBuilder builder = Component.builder(MlStatsInitializer.class);
+        builder.add(new Dependency(1, 0, ModelOptionsHolder.class));
+        builder.add(new Dependency(1, 0, Context.class));
+        builder.add(new Dependency(1, 0, MlStatsStorage.class));
+        ServiceRegistration.addDependency(MlStatsService.class, 1, 0, builder);
+        builder.factory = ComponentFactories.INITIALIZER_FACTORY;
+        COMPONENT = builder.build();
+    }
+}

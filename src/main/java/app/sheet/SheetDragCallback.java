@@ -1,0 +1,347 @@
+package app.sheet;
+
+import app.behavior.ViewBehavior;
+import app.drag.DragCallback;
+import app.support.Checks;
+import app.util.Globals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Drag callback for both sheets. Mode 0 takes the bottom-sheet paths and every other mode the
+ * side-sheet paths, except horizontalRange, which uses side-sheet values only for mode 1. behavior
+ * must match the mode or the casts throw.
+ */
+public final class SheetDragCallback extends DragCallback
+{
+    public final int mode;
+    public final ViewBehavior behavior;
+
+    public SheetDragCallback(ViewBehavior behavior, int kind) {
+        super();
+        mode = kind;
+        this.behavior = behavior;
+    }
+
+    /**
+     * A bottom sheet never moves sideways: returning its current left pins x. A side sheet is
+     * clamped between a.minLeft() and a.maxLeft().
+     */
+    @Override
+    public final int clampHorizontal(final View view, final int n) {
+        switch (mode) {
+            default: {
+                final SideSheetBehavior b = (SideSheetBehavior)behavior;
+                return Globals.clamp(n, b.a.minLeft(), b.a.maxLeft());
+            }
+            case 0: {
+                return view.getLeft();
+            }
+        }
+    }
+
+    /**
+     * A side sheet is pinned vertically. A bottom sheet is clamped between x() and
+     * verticalRange().
+     */
+    @Override
+    public final int clampVertical(final View view, final int n) {
+        switch (mode) {
+            default: {
+                return view.getTop();
+            }
+            case 0: {
+                return Globals.clamp(n, ((BottomSheetBehavior)behavior).x(), verticalRange());
+            }
+        }
+    }
+
+    @Override
+    public int horizontalRange(final View view) {
+        if (mode != 1) {
+            return super.horizontalRange(view);
+        }
+        final SideSheetBehavior b = (SideSheetBehavior)behavior;
+        return b.l + b.o;
+    }
+
+    @Override
+    public int verticalRange() {
+        if (mode != 0) {
+            return super.verticalRange();
+        }
+        final BottomSheetBehavior b = (BottomSheetBehavior)behavior;
+        if (b.I) {
+            return b.T;
+        }
+        return b.G;
+    }
+
+    /**
+     * Only drag state 1 is acted on. The side sheet forwards it only when g is set, the bottom
+     * sheet only when K is set.
+     */
+    @Override
+    public final void onDragStateChanged(final int n) {
+        switch (mode) {
+            default: {
+                if (n == 1 && ((SideSheetBehavior)behavior).g) {
+                    ((SideSheetBehavior)behavior).r(1);
+                }
+                return;
+            }
+            case 0: {
+                if (n == 1) {
+                    final BottomSheetBehavior b = (BottomSheetBehavior)behavior;
+                    if (!b.K) {
+                        return;
+                    }
+                    b.C(1);
+                }
+            }
+        }
+    }
+
+    /**
+     * Bottom sheet: the new top n2 goes to u. Side sheet: the margins of the view held by q follow
+     * the sheet's left and right edges.
+     */
+    @Override
+    public final void onPositionChanged(final View view, final int n, final int n2) {
+        switch (mode) {
+            case 0: {
+                ((BottomSheetBehavior)behavior).u(n2);
+                return;
+            }
+            default: {
+                final SideSheetBehavior b = (SideSheetBehavior)behavior;
+                final Reference q = b.q;
+                View view3;
+                if (q != null) {
+                    view3 = (View)q.get();
+                }
+                else {
+                    view3 = null;
+                }
+                if (view3 != null) {
+                    ViewGroup.LayoutParams layoutParams;
+                    if ((layoutParams = view3.getLayoutParams()) != null) {
+                        // The params must be MarginLayoutParams or this cast throws. Setting them
+                        // back is what makes the changed margins take effect.
+                        b.a.applyMargins((ViewGroup.MarginLayoutParams)layoutParams, view.getLeft(), view.getRight());
+                        view3.setLayoutParams(layoutParams);
+                    }
+                }
+                final Set u = b.u;
+                if (!u.isEmpty()) {
+                    b.a.slideOffset(n);
+                    final Iterator iterator = u.iterator();
+                    if (iterator.hasNext()) {
+                        Checks.cast(iterator.next());
+                        throw null;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * n is x velocity and n2 is y velocity. The side sheet settles to 3 or 5 through t; the bottom
+     * sheet to 3, 4, 5 or 6 through E.
+     */
+    @Override
+    public final void onReleased(final View view, final float n, final float n2) {
+        switch (mode) {
+            default: {
+                final boolean n3 = ((SideSheetBehavior)behavior).a.isExpandingFling(n);
+                int n5;
+                if (n3) {
+                    n5 = 3;
+                }
+                else {
+                    int n6;
+                    if (((SideSheetBehavior)behavior).a.shouldHide(view, n)) {
+                        if (((SideSheetBehavior)behavior).a.isHideFling(n, n2) || ((SideSheetBehavior)behavior).a.isPastHideThreshold(view)) {
+                            n5 = 5;
+                        }
+                        else {
+                            n5 = 3;
+                        }
+                    }
+                    else if (n == 0.0f || !(Math.abs(n) > Math.abs(n2))) {
+                        // Zero or not mostly horizontal velocity snaps to the nearer of
+                        // expandedLeft and hiddenLeft; left 40 with expanded 0 and hidden 300
+                        // gives 3.
+                        n6 = view.getLeft();
+                        if (Math.abs(n6 - ((SideSheetBehavior)behavior).a.expandedLeft()) < Math.abs(n6 - ((SideSheetBehavior)behavior).a.hiddenLeft())) {
+                            n5 = 3;
+                        }
+                        else {
+                            n5 = 5;
+                        }
+                    }
+                    else {
+                        n5 = 5;
+                    }
+                }
+                ((SideSheetBehavior)behavior).t(view, n5, true);
+                return;
+            }
+            case 0: {
+                int n4;
+                final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)behavior;
+                // Negative y velocity is an upward fling: always 3 when b is set, otherwise 3 only
+                // if top is at or above E, else 6.
+                if (n2 < 0.0f) {
+                    int n5;
+                    if (bottomSheetBehavior.b) {
+                        n5 = 3;
+                    }
+                    else {
+                        final int top = view.getTop();
+                        System.currentTimeMillis();
+                        if (top <= bottomSheetBehavior.E) {
+                            n5 = 3;
+                        }
+                        else {
+                            n5 = 6;
+                        }
+                    }
+                    n4 = n5;
+                }
+                else if (bottomSheetBehavior.I && bottomSheetBehavior.D(view, n2)) {
+                    // A mostly vertical fling faster than d hides. Otherwise it hides only past
+                    // the midpoint of x() and T; with x() 100 and T 900, top 501 hides and top 500
+                    // does not.
+                    if (Math.abs(n) < Math.abs(n2) && n2 > bottomSheetBehavior.d) {
+                        n4 = 5;
+                    }
+                    else {
+                        final int top2 = view.getTop();
+                        final int t = bottomSheetBehavior.T;
+                        if (top2 > (bottomSheetBehavior.x() + t) / 2) {
+                            n4 = 5;
+                        }
+                        else {
+                            int n7;
+                            if (bottomSheetBehavior.b) {
+                                n7 = 3;
+                            }
+                            else if (Math.abs(view.getTop() - bottomSheetBehavior.x()) < Math.abs(view.getTop() - bottomSheetBehavior.E)) {
+                                n7 = 3;
+                            }
+                            else {
+                                n7 = 6;
+                            }
+                            n4 = n7;
+                        }
+                    }
+                }
+                else if (n2 != 0.0f && !(Math.abs(n) > Math.abs(n2))) {
+                    // A downward, mostly vertical fling gives 4 unless b is clear and top is
+                    // nearer E than G, then 6.
+                    if (bottomSheetBehavior.b || Math.abs(view.getTop() - bottomSheetBehavior.E) >= Math.abs(view.getTop() - bottomSheetBehavior.G)) {
+                        n4 = 4;
+                    }
+                    else {
+                        n4 = 6;
+                    }
+                }
+                else {
+                    // No usable fling, so the target is chosen by position alone.
+                    final int top3 = view.getTop();
+                    if (bottomSheetBehavior.b) {
+                        if (Math.abs(top3 - bottomSheetBehavior.D) < Math.abs(top3 - bottomSheetBehavior.G)) {
+                            n4 = 3;
+                        }
+                        else {
+                            n4 = 4;
+                        }
+                    }
+                    else {
+                        final int e = bottomSheetBehavior.E;
+                        if (top3 < e) {
+                            // Here top itself, its distance from 0, is weighed against its
+                            // distance from G.
+                            if (top3 < Math.abs(top3 - bottomSheetBehavior.G)) {
+                                n4 = 3;
+                            }
+                            else {
+                                n4 = 6;
+                            }
+                        }
+                        else if (Math.abs(top3 - e) < Math.abs(top3 - bottomSheetBehavior.G)) {
+                            n4 = 6;
+                        }
+                        else {
+                            n4 = 4;
+                        }
+                    }
+                }
+                bottomSheetBehavior.E(view, n4, true);
+            }
+        }
+    }
+
+    /**
+     * Only the view held by the sheet's reference can be captured. In bottom state 3, pointer Y is
+     * refused while the view held by V can still scroll up, leaving the gesture to it.
+     */
+    @Override
+    public final boolean tryCapture(final View view, final int n) {
+        switch (mode) {
+            default: {
+                boolean b = false;
+                if (((SideSheetBehavior)behavior).h_2 != 1) {
+                    final Reference p3 = ((SideSheetBehavior)behavior).p;
+                    if (p3 != null && p3.get() == view) {
+                        b = true;
+                    }
+                    if (b) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 0: {
+                final BottomSheetBehavior b2 = (BottomSheetBehavior)behavior;
+                final int l = b2.L;
+                final boolean b3 = false;
+                if (l == 1 || b2.a0) {
+                    return false;
+                }
+                if (l == 3 && b2.Y == n) {
+                    final Reference v = b2.V;
+                    View view2;
+                    if (v != null) {
+                        view2 = (View)v.get();
+                    }
+                    else {
+                        view2 = null;
+                    }
+                    if (view2 != null && view2.canScrollVertically(-1)) {
+                        return false;
+                    }
+                }
+                System.currentTimeMillis();
+                boolean b4 = b3;
+                if (b2.U != null) {
+                    b4 = b3;
+                    if (b2.U.get() == view) {
+                        b4 = true;
+                    }
+                }
+                return b4;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import app.task.BackgroundTask;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pritetix.pairLang.SearchActivity;
+
+/**
+ * Kind 0 warns that no dictionary is present. Other kinds refresh the results, clear loadingMore
+ * so paging can request more, and hide the loading view.
+ */
+public final class SearchNoDictRunnable implements Runnable
+{
+    public final BackgroundTask task;
+    public final int kind;
+
+    public SearchNoDictRunnable(BackgroundTask backgroundTask, int i) {
+        this.kind = i;
+        this.task = backgroundTask;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                Toast.makeText((SearchActivity) task.target, "No Dictionary downloaded, Please go to setting and dowmload dictionary", Toast.LENGTH_LONG).show();
+                break;
+            default:
+                ((SearchActivity) task.target).resultAdapter.notifyDataSetChanged();
+                SearchActivity activity = (SearchActivity) task.target;
+                activity.loadingMore = false;
+                activity.loadingView.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.pritetix.pairLang.preferences;
+
+import state.AppState;
+
+import model.Entry;
+
+import N1.r0_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.fragment.app.E_2;
+import androidx.fragment.app.q_2;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import d0.u_2;
+
+import f.K_2;
+import f.j_2;
+
+import java.util.ArrayList;
+
+import l.d1_2;
+
+public class SettingsActivity extends j_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.pritetix.pairLang.R.layout.settings_activity);
+
+        // The fragment is added only on first creation. After recreation the fragment manager
+        // restores the existing one, so adding it again would stack a second fragment.
+        if (savedInstanceState == null) {
+            // replace the container's content with the settings fragment and commit
+            E_2 fragmentManager = ((q_2) J.t).v;
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.e(com.pritetix.pairLang.R.id.settings, new SettingsFragment(), null, 2);
+            transaction.d(false);
+        }
+
+        K_2 actionBar = D();
+        if (actionBar != null) {
+            // show the Up button
+            d1_2 toolbar = (d1_2) actionBar.f;
+            int options = toolbar.b;
+            actionBar.i = true;
+            // options & ~4 | 4 clears and then sets bit value 4, keeping the other options. For
+            // example, 10 becomes 14, and 14 stays 14.
+            toolbar.a(options & ~4 | 4);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Every return to settings finishes this activity and relaunches it with the same intent.
+        finish();
+        startActivity(getIntent());
+    }
+
+    public static class SettingsFragment extends d0.q_2 {
+        @Override
+        public void R(String rootKey) {
+            // inflate the preference screen from XML
+            r0_2 manager = n0;
+            if (manager == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            }
+            Context context = L();
+            manager.c = true;
+            u_2 inflater = new u_2(context, manager);
+            XmlResourceParser xml = context.getResources().getXml(com.pritetix.pairLang.R.xml.root_preferences);
+            PreferenceGroup group;
+            try {
+                group = inflater.c(xml);
+            } finally {
+                // The parser is closed even when inflation throws.
+                xml.close();
+            }
+            PreferenceScreen screen = (PreferenceScreen) group;
+            Preference root = screen;
+            root.k(manager);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) manager.f;
+            if (editor != null) {
+                editor.apply();
+            }
+            manager.c = false;
+            // A non-null rootKey must name a nested PreferenceScreen; any other preference type
+            // throws IllegalArgumentException.
+            if (rootKey != null) {
+                root = screen.A(rootKey);
+                if (!(root instanceof PreferenceScreen)) {
+                    throw new IllegalArgumentException(f0.a_2.m("Preference object with key ", rootKey,
+                            " is not a PreferenceScreen"));
+                }
+            }
+            PreferenceScreen newScreen = (PreferenceScreen) root;
+            r0_2 currentManager = n0;
+            PreferenceGroup oldScreen = (PreferenceScreen) currentManager.g;
+            // Setting the same screen again does nothing; otherwise the old screen is released
+            // before the new one is stored.
+            if (newScreen != oldScreen) {
+                if (oldScreen != null) {
+                    oldScreen.n();
+                }
+                currentManager.g = newScreen;
+                if (newScreen != null) {
+                    p0 = true;
+                    if (q0) {
+                        Handler handler = s0;
+                        // The hasMessages check keeps a second message 1 from being queued while
+                        // one is pending.
+                        if (!handler.hasMessages(1)) {
+                            handler.obtainMessage(1).sendToTarget();
+                        }
+                    }
+                }
+            }
+
+            // Both arrays follow the order of entries, so index i in names and values refers to
+            // the same dictionary.
+            ArrayList<Entry> entries = AppState.loadEntries(j());
+
+            // look up the dictionary list preference
+            r0_2 lookupManager = n0;
+            Preference found = null;
+            if (lookupManager != null) {
+                PreferenceGroup lookupScreen = (PreferenceScreen) lookupManager.g;
+                if (lookupScreen != null) {
+                    found = lookupScreen.A("dics");
+                }
+            }
+            // found is null when no "dics" preference exists, and the next use of
+            // categoryPreference then throws.
+            ListPreference categoryPreference = (ListPreference) found;
+            String[] dictionaryNames = new String[entries.size()];
+            String[] dictionaryValues = new String[entries.size()];
+            for (int i = 0; i<entries.size(); i++) {
+                dictionaryNames[i] = entries.get(i).name;
+                // Each label is the name plus the description, so "English" and "Basic" give
+                // "English Basic". The stored value is getKey().
+                dictionaryNames[i] += " " + entries.get(i).description;
+
+                dictionaryValues[i] = entries.get(i).getKey();
+            }
+            categoryPreference.C(dictionaryNames);
+            categoryPreference.l0 = dictionaryValues;
+
+        }
+
+        @Override
+        public void S(Preference preference) {
+            // NumberPickerPreference opens its own dialog; every other preference type gets the
+            // default handling.
+            if (preference instanceof NumberPickerPreference) {
+                final NumberPickerPreference.NumberPickerDialog fragment = new NumberPickerPreference.NumberPickerDialog();
+                Bundle arguments = new Bundle(1);
+                // The "key" argument names the preference this dialog edits.
+                arguments.putString("key", preference.C);
+                fragment.P(arguments);
+                fragment.Q(this);
+                fragment.T(J, "NumberPickerPreferenceDialogFragment");
+
+            } else {
+                super.S(preference);
+            }
+        }
+    }
+}
