@@ -59,7 +59,7 @@ import registry.StateRegistry;
 
 import requests.RequestBuilder;
 
-import startup.AdsInitListener;
+import app.ui.AdsInitListener;
 
 import stateowner.AttachObserver;
 import stateowner.StateOwner;

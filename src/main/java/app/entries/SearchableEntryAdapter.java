@@ -21,7 +21,7 @@ import java.util.List;
 public final class SearchableEntryAdapter extends BaseAdapter implements Filterable {
     public final LayoutInflater inflater;
     public List entries;
-    public List visibleEntries;
+    public List<Entry> visibleEntries;
     /**
      * A single filter bound to this adapter. Its results replace visibleEntries.
      */

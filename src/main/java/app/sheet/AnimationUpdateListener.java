@@ -7,8 +7,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.scroll.ScrollbarFader;
 
-import app.shape.ShapeBackground;
-import app.shape.ShapeState;
+import shape.ShapedDrawable;
+import shape.ShapeState;
 
 /**
  * Shared animator update listener. kind decides what target is cast to and what the animated float
@@ -31,7 +31,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch (kind) {
             case 0:
                 floatValue = (float) valueAnimator.getAnimatedValue();
-                final ShapeBackground background = ((BottomSheetBehavior)target).i;
+                final ShapedDrawable background = ((BottomSheetBehavior)target).i;
                 if (background != null) {
                     // Redraws only when the fraction really changes, so repeated equal frames cost
                     // nothing. A null background is skipped.

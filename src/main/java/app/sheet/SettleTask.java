@@ -3,7 +3,7 @@ package app.sheet;
 import app.action.ActionRunnable;
 import app.data.DataItem;
 import app.task.BackgroundTask;
-import app.view.ViewHelper;
+import compat.ViewSupport;
 
 import android.view.View;
 
@@ -66,7 +66,7 @@ public final class SettleTask
                 this.state = targetState;
                 if (!this.pending) {
                     final View view = (View)b.p.get();
-                    final WeakHashMap animators = ViewHelper.animators;
+                    final WeakHashMap animators = ViewSupport.viewMap;
                     view.postOnAnimation((ActionRunnable)payload);
                     this.pending = true;
                 }
@@ -80,7 +80,7 @@ public final class SettleTask
                 this.state = targetState;
                 if (!this.pending) {
                     final View view2 = (View)b2.U.get();
-                    final WeakHashMap animators2 = ViewHelper.animators;
+                    final WeakHashMap animators2 = ViewSupport.viewMap;
                     view2.postOnAnimation((BackgroundTask)payload);
                     this.pending = true;
                 }

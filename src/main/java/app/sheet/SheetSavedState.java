@@ -1,7 +1,7 @@
 package app.sheet;
 
-import app.state.ParcelState;
-import app.state.StateCreator;
+import savedstate.SavedStateBase;
+import savedstate.SavedStateCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * writeToParcel must write fields in exactly the order the parcel constructor reads them; a new
  * field goes in the same slot in both.
  */
-public final class SheetSavedState extends ParcelState
+public final class SheetSavedState extends SavedStateBase
 {
     public static final Parcelable.Creator<SheetSavedState> CREATOR;
     public final int state;
@@ -23,7 +23,7 @@ public final class SheetSavedState extends ParcelState
     public final boolean skipCollapsed;
 
     static {
-        CREATOR = (Parcelable.Creator)new StateCreator(1);
+        CREATOR = (Parcelable.Creator)new SavedStateCreator(1);
     }
 
     public SheetSavedState(final Parcel parcel, final ClassLoader classLoader) {

@@ -9,7 +9,7 @@ import analytics.EventLogger;
 import analytics.EventStore;
 import analytics.LifecycleTracker;
 import analytics.LongPref;
-import analytics.PreferenceNames;
+import N1.r0_2;
 import analytics.SessionTimer;
 import analytics.SessionTracker;
 import analytics.Settings;
@@ -69,7 +69,7 @@ import drag.DragHelper;
 
 import holder.Flag;
 
-import logging.AdLog;
+import adutil.AdLog;
 
 import model.Entry;
 import model.ListItem;
@@ -84,15 +84,15 @@ import sync.PendingUpdate;
 
 import validation.Checks;
 
-import views.ViewRegistry;
+import compat.ViewSupport;
 
 import widget.StatefulView;
 
-import zip.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
-import ziperror.ZipArchiveException;
+import net.lingala.zip4j.exception.ZipException;
 
-import zipmodel.FileEntry;
+import net.lingala.zip4j.model.FileHeader;
 
 import com.google.android.gms.internal.ads.Qc;
 import com.google.android.gms.internal.ads.R9;
@@ -319,7 +319,7 @@ public final class BackgroundTask implements Runnable
                         int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller3.velocity);
                         autoScroller.listView.scrollListBy(delta);
                         View targetView = autoScroller.targetView;
-                        WeakHashMap viewMap = ViewRegistry.viewMap;
+                        WeakHashMap viewMap = ViewSupport.viewMap;
                         // Reposting this same task runs the next frame. The loop ends only once
                         // running is false, in the branch above.
                         targetView.postOnAnimation(this);
@@ -397,13 +397,13 @@ public final class BackgroundTask implements Runnable
                 SettleTask settleTask = ((SettleTask)target);
                 // The flag is cleared first so that scheduleSettle can post a new settle pass
                 // while the helper is still moving.
-                settleTask.scheduled = false;
+                settleTask.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = ((BottomSheetBehavior)settleTask.owner);
                 DragHelper viewDragHelper = bottomSheetBehavior.M_3;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    settleTask.scheduleSettle(settleTask.targetState);
+                    settleTask.scheduleSettle(settleTask.state);
                 } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.C(settleTask.targetState);
+                    bottomSheetBehavior.C(settleTask.state);
                 }
                 break;
             case 16:
@@ -435,7 +435,7 @@ public final class BackgroundTask implements Runnable
                     Log.d(DownloadNowDic.class.getName(), "before-downloadAudioNow");
                     downloadNowDic.runOnUiThread(new DownloadStatusRunnable(this, 1));
                     int fileSize = 0;
-                    String fileURL = downloadNowDic.dictionary.url;
+                    String fileURL = downloadNowDic.dictionary.extra;
                     String fileLoc = phoneDownloadPath.getAbsolutePath();
                     String[] fileUrlArr = fileURL.split("/");
                     String fileName = fileUrlArr[fileUrlArr.length - 1];
@@ -527,31 +527,30 @@ public final class BackgroundTask implements Runnable
 
                     int unzipResult = 0;
                     Log.d(DownloadNowDic.class.getName(), "before-extractZipFile");
-                    String[] fileNameArray = ((DownloadNowDic)target).dictionary.url.split("/");
+                    String[] fileNameArray = ((DownloadNowDic)target).dictionary.extra.split("/");
                     String dName = fileNameArray[fileNameArray.length - 1];
                     String filePath = phoneDownloadPath.getAbsolutePath() + File.separator + dName;
                     // The extraction folder is the archive name up to its first dot. For example,
                     // "en-fr.txt.zip" extracts into "en-fr".
                     String extractLoc = phoneDownloadPath.getAbsolutePath() + File.separator + dName.split("\\.")[0];
                     try {
-                        ZipArchive zipFile = new ZipArchive(filePath);
-                        zipFile.readInfo();
-                        List fileHeaderList = zipFile.model == null || zipFile.model.directory == null ? Collections.emptyList() : (List)zipFile.model.directory.value;
+                        ZipFile zipFile = new ZipFile(filePath);
+                        List fileHeaderList = zipFile.getFileHeaders();
                         ((DownloadNowDic)target).progressBar.setProgress(0);
                         int unzipProgress=0;
                         for (Object o : fileHeaderList) {
-                            FileEntry fileHeader = (FileEntry) o;
+                            FileHeader fileHeader = (FileHeader) o;
                             // An entry is extracted only if its name has no ".ids" and it resolves
                             // inside extractLoc. Skipped entries do not advance unzipProgress,
                             // which grows by 50 per extracted entry.
-                            if (!fileHeader.fileName.contains(".ids") && isInsideFolder(new File(extractLoc), fileHeader.fileName)) {
-                                zipFile.extract(fileHeader, extractLoc);
+                            if (!fileHeader.getFileName().contains(".ids") && isInsideFolder(new File(extractLoc), fileHeader.getFileName())) {
+                                zipFile.extractFile(fileHeader, extractLoc);
                                 unzipProgress+=50;
                                 ((DownloadNowDic)target).progressBar.setProgress(unzipProgress);
                             }
                         }
 
-                    } catch (ZipArchiveException e) {
+                    } catch (ZipException e) {
                         e.printStackTrace();
                         unzipResult = -1;
                     }
@@ -653,7 +652,7 @@ public final class BackgroundTask implements Runnable
                             downloadNowDic.runOnUiThread(new DownloadStatusRunnable(this, 6));
                             // The folder name is stored under "dics" only after indexing reaches
                             // the success branch. commit() writes it synchronously.
-                            android.content.SharedPreferences.Editor appSharedPrefs = downloadNowDic.getSharedPreferences(PreferenceNames.getDefaultName(downloadNowDic), Context.MODE_PRIVATE).edit();
+                            android.content.SharedPreferences.Editor appSharedPrefs = downloadNowDic.getSharedPreferences(r0_2.a(downloadNowDic), Context.MODE_PRIVATE).edit();
                             appSharedPrefs.putString("dics", ((DownloadNowDic)target).dictionary.getFolderName());
                             appSharedPrefs.commit();
                         }
@@ -683,11 +682,11 @@ public final class BackgroundTask implements Runnable
                     // this thread, and ResultTask is then posted to the UI thread.
                     for (int i = 0; i < 100; i++) {
                         final ListItem item = DictionaryStore.readItem(mainActivity, entry, position + i);
-                        if (!item.firstText.equals(item.secondText)) {
+                        if (!item.word.equals(item.meaning)) {
                             resultList.add(item);
                         }
                     }
-                    mainActivity.listAdapter.items.addAll(resultList);
+                    mainActivity.adapter.entries.addAll(resultList);
                     r = new ResultTask(this, 11, resultList);
                 }
                 mainActivity.runOnUiThread(r);
@@ -788,7 +787,7 @@ public final class BackgroundTask implements Runnable
      */
     private void searchDictionary() {
         SearchActivity searchActivity = ((SearchActivity)target);
-        searchActivity.resultAdapter.query = searchActivity.searchInput.getText().toString().trim().toLowerCase();
+        searchActivity.resultAdapter.highlightQuery = searchActivity.searchInput.getText().toString().trim().toLowerCase();
         Entry entry = DictionaryStore.getActiveDictionary(searchActivity);
         Runnable r;
         if (entry == null) {
@@ -833,6 +832,7 @@ public final class BackgroundTask implements Runnable
                                 if (line1.toLowerCase().contains(query) || line2.toLowerCase().contains(query)) {
                                     resultList.add(new ListItem(ub.b, line1, line2));
                                     if (resultList.size() >= 50) {
+                                        ub.b++;
                                         break;
                                     }
                                 }
@@ -857,6 +857,7 @@ public final class BackgroundTask implements Runnable
                         if (line1.toLowerCase().contains(ub.c) || line2.toLowerCase().contains(ub.c)) {
                             resultList.add(new ListItem(ub.b, line1, line2));
                             if (resultList.size() >= 50) {
+                                ub.b++;
                                 break;
                             }
                         }
@@ -866,7 +867,7 @@ public final class BackgroundTask implements Runnable
                     e1.printStackTrace();
                 }
             }
-            searchActivity.resultAdapter.items.addAll(resultList);
+            searchActivity.resultAdapter.entries.addAll(resultList);
             r = new SearchNoDictRunnable(this, 1);
         }
         searchActivity.runOnUiThread(r);

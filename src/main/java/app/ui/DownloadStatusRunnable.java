@@ -35,7 +35,7 @@ public final class DownloadStatusRunnable implements Runnable
             // Restores the button label to Download but leaves its enabled state as it was.
             case 3:
                 ((DownloadNowDic) task.target).statusView.setText("Download Error.. Try again later");
-                ((DownloadNowDic) task.target).downloadButton.setText("Download");
+                ((DownloadNowDic) task.target).actionButton.setText("Download");
                 break;
             case 4:
                 ((DownloadNowDic) task.target).statusView.setText("Indexing.. please wait, this may take a few minutes");
@@ -45,8 +45,8 @@ public final class DownloadStatusRunnable implements Runnable
                 break;
             default:
                 ((DownloadNowDic) task.target).statusView.setText("All proccess are completed successfully");
-                ((DownloadNowDic) task.target).downloadButton.setText("Download");
-                ((DownloadNowDic) task.target).downloadButton.setEnabled(false);
+                ((DownloadNowDic) task.target).actionButton.setText("Download");
+                ((DownloadNowDic) task.target).actionButton.setEnabled(false);
                 break;
         }
     }

@@ -28,6 +28,6 @@ public final class FilterTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         String query = charSequence.toString();
         DownloadDicsActivity activity = this.activity;
-        activity.dictionaryAdapter.filter.filter(query);
+        activity.dictionaryAdapter.entryFilter.filter(query);
     }
 }

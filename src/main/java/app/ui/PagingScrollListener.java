@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 
 import app.popup.DropDownPopup;
 import app.popup.PopupTask;
-import app.util.Globals;
+import data.DictionaryStore;
 
 import com.pritetix.pairLang.MainActivity;
 import com.pritetix.pairLang.SearchActivity;
@@ -39,12 +39,12 @@ public final class PagingScrollListener implements AbsListView.OnScrollListener
             case 0:
                 // Fires when the last item is visible; requiring a nonzero total keeps an empty
                 // list from triggering. loaded blocks repeated scroll callbacks and is not cleared
-                // here. loadLimit is global, so it grows by 100 per page across instances.
+                // here. startPosition is global, so it grows by 100 per page across instances.
                 if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
                     MainActivity activity = (MainActivity) host;
                     if (!activity.loaded) {
                         activity.loaded = true;
-                        Globals.loadLimit += 100;
+                        DictionaryStore.startPosition += 100;
                         activity.startLoading();
                     }
                     return;
@@ -53,10 +53,10 @@ public final class PagingScrollListener implements AbsListView.OnScrollListener
             case 1:
                 if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
                     SearchActivity activity = (SearchActivity) host;
-                    if (!activity.loadingMore) {
-                        activity.loadingMore = true;
+                    if (!activity.searchRunning) {
+                        activity.searchRunning = true;
                         // Each page asks for 20 more results. SearchNoDictRunnable clears
-                        // loadingMore once results are shown, allowing the next page.
+                        // searchRunning once results are shown, allowing the next page.
                         activity.resultCount += 20;
                         activity.startSearch();
                     }

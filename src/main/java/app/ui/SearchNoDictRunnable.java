@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.pritetix.pairLang.SearchActivity;
 
 /**
- * Kind 0 warns that no dictionary is present. Other kinds refresh the results, clear loadingMore
+ * Kind 0 warns that no dictionary is present. Other kinds refresh the results, clear searchRunning
  * so paging can request more, and hide the loading view.
  */
 public final class SearchNoDictRunnable implements Runnable
@@ -30,7 +30,7 @@ public final class SearchNoDictRunnable implements Runnable
             default:
                 ((SearchActivity) task.target).resultAdapter.notifyDataSetChanged();
                 SearchActivity activity = (SearchActivity) task.target;
-                activity.loadingMore = false;
+                activity.searchRunning = false;
                 activity.loadingView.setVisibility(View.GONE);
                 break;
         }

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.main.MainCallbacks;
-import app.util.Globals;
+import state.AppState;
 
 import com.pritetix.pairLang.MainActivity;
 import com.pritetix.pairLang.preferences.SettingsActivity;
@@ -21,7 +21,7 @@ public final class SettingsClickSpan extends ClickableSpan {
     public final void onClick(View view) {
         if (host != null) {
             MainCallbacks host = this.host;
-            Globals.settingsOpened = true;
+            AppState.restartRequested = true;
             MainActivity activity = (MainActivity) host.owner;
             activity.startActivity(new Intent(activity, SettingsActivity.class));
         }

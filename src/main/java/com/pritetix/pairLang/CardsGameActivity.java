@@ -17,6 +17,8 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.SlideInAnimatorListener;
 
+import data.DictionaryStore;
+
 import model.Entry;
 import model.ListItem;
 
@@ -74,8 +76,8 @@ public class CardsGameActivity extends j_2
         imageView.setImageResource(R.drawable.ic_compare_arrows_white);
         scoreView = ((TextView) findViewById(R.id.scoree));
         cardView.setOnClickListener(new ActionClickListener(this,1));
-        dictionary = AppState.loadEntry(this);
-        // pairCount is counted from the dictionary just loaded, so loadEntry must run first.
+        dictionary = DictionaryStore.getActiveDictionary(this);
+        // pairCount is counted from the dictionary just loaded, so getActiveDictionary must run first.
         pairCount = AppState.countPairs(this,dictionary);
 
         animateCard();

@@ -50,6 +50,6 @@ public class DownloadNowDic extends j_2  {
         // the next line throws.
         dictionary =(Entry)intent.getSerializableExtra("dictionaryObj");
 
-        titleView.setText(dictionary.name);
+        titleView.setText(dictionary.word);
     }
 }

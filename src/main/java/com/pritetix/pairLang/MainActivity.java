@@ -41,7 +41,7 @@ import dialogs.ChoiceDialog;
 
 import f.j_2;
 
-import links.SpanClickHandler;
+import app.main.MainCallbacks;
 
 import prompts.CancelListener;
 import prompts.OkListener;
@@ -64,8 +64,8 @@ public class MainActivity extends j_2 implements View.OnClickListener{
         // screen having run first.
         MobileAds.a(this, new AdsInitListener());
         InterstitialAdManager adManager = new InterstitialAdManager();
-        adManager.activity = this;
-        adManager.loadAd();
+        adManager.holder = this;
+        adManager.loadNewAd();
         AppState.adManager = adManager;
 
         setContentView(R.layout.activity_main);
@@ -91,7 +91,7 @@ public class MainActivity extends j_2 implements View.OnClickListener{
         // replace the URL spans with in-app click spans
         TextView linkView = noDictionaryView;
         Spanned text = (Spanned) linkView.getText();
-        SpanClickHandler clickHandler = new SpanClickHandler(this,14);
+        MainCallbacks clickHandler = new MainCallbacks(this,14);
         // A SpannableString copy is used so spans can be removed and set on it.
         SpannableString spannable = new SpannableString(text);
         URLSpan[] spans = spannable.getSpans(0, spannable.length(), URLSpan.class);
@@ -104,7 +104,7 @@ public class MainActivity extends j_2 implements View.OnClickListener{
             spannable.removeSpan(span);
             span.getURL();
             SettingsClickSpan clickSpan = new SettingsClickSpan();
-            clickSpan.handler = clickHandler;
+            clickSpan.host = clickHandler;
             spannable.setSpan(clickSpan, spanStart, spanEnd, spanFlags);
         }
         linkView.setText(spannable);

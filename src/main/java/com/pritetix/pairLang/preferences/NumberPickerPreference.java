@@ -32,7 +32,7 @@ public class NumberPickerPreference extends DialogPreference {
         i0 = s.getString(android.R.string.cancel);
         g0 = null;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.numberPickerPreference);
+        TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.ids);
         try {
             // Index 0 of the styled attributes is the maximum and index 1 the minimum; both
             // default to 0.

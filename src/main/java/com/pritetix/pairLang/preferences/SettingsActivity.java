@@ -142,12 +142,12 @@ public class SettingsActivity extends j_2 {
             String[] dictionaryNames = new String[entries.size()];
             String[] dictionaryValues = new String[entries.size()];
             for (int i = 0; i<entries.size(); i++) {
-                dictionaryNames[i] = entries.get(i).name;
+                dictionaryNames[i] = entries.get(i).word;
                 // Each label is the name plus the description, so "English" and "Basic" give
-                // "English Basic". The stored value is getKey().
-                dictionaryNames[i] += " " + entries.get(i).description;
+                // "English Basic". The stored value is getFolderName().
+                dictionaryNames[i] += " " + entries.get(i).translation;
 
-                dictionaryValues[i] = entries.get(i).getKey();
+                dictionaryValues[i] = entries.get(i).getFolderName();
             }
             categoryPreference.C(dictionaryNames);
             categoryPreference.l0 = dictionaryValues;

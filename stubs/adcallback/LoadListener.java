@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads load listener binder (adcallback, shrunk).
+package adcallback;
+
+import android.os.RemoteException;
+
+public interface LoadListener {
+    void onFailedToLoad(int errorCode) throws RemoteException;
+}

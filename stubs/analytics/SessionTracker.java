@@ -1,0 +1,15 @@
+// Stand-in for Firebase Analytics' session tracker (shrunk), one component of the upload service.
+package analytics;
+
+public final class SessionTracker {
+    final UploadService service;
+
+    public SessionTracker(UploadService service) {
+        this.service = service;
+        service.totalComponents++;
+    }
+
+    public void initialize() {
+        service.initializedComponents++;
+    }
+}

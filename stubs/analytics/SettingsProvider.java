@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics' settings provider (shrunk).
+package analytics;
+
+public final class SettingsProvider {
+}

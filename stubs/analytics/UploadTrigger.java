@@ -1,0 +1,10 @@
+// Stand-in for Firebase Analytics' upload trigger (shrunk): asks its service to schedule work.
+package analytics;
+
+public final class UploadTrigger {
+    public final UploadService service;
+
+    public UploadTrigger(UploadService service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Play services value holder (base, shrunk).
+package base;
+
+public final class Ref {
+    public Object value;
+
+    public Ref(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' MobileAds (a = initialize); the ads service is not rebuilt, so start-up completes at once, with no network call.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitCompleteListener;
+
+public final class MobileAds {
+    public static void a(Context context, InitCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onInitComplete);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX's AccessibilityDelegateCompat (shrunk names): by default it does what the platform does.
+package compat;
+
+import accessibility.NodeInfo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+public class AccessibilityDelegateBase {
+    public final View.AccessibilityDelegate platformDelegate = new View.AccessibilityDelegate();
+
+    public boolean performAccessibilityAction(View view, int action, Bundle args) {
+        return platformDelegate.performAccessibilityAction(view, action, args);
+    }
+
+    public void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
+        platformDelegate.onInitializeAccessibilityEvent(view, event);
+    }
+
+    public void onInitializeAccessibilityNodeInfo(View view, NodeInfo nodeInfo) {
+        platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
+    }
+}

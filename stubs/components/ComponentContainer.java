@@ -1,0 +1,6 @@
+// Stand-in for Firebase Components' ComponentContainer: hands out the instance registered for a type.
+package components;
+
+public interface ComponentContainer {
+    Object get(Class<?> type);
+}

@@ -1,0 +1,105 @@
+// Stand-in for AndroidX Preference's PreferenceFragmentCompat (shrunk name d0.q_2): shows a preference screen as a list of rows.
+package d0;
+
+import N1.r0_2;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.DialogPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import java.util.ArrayList;
+
+public abstract class q_2 extends Fragment {
+    public r0_2 n0;
+    // the screen is set and waits to be shown
+    public boolean p0;
+    // the list view exists, so a new screen is shown through message 1
+    public boolean q0;
+    public final Handler s0 = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 1) {
+            bind();
+        }
+        return true;
+    });
+    public ListView list;
+
+    // onCreatePreferences
+    public abstract void R(String rootKey);
+
+    @Override
+    public void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        n0 = new r0_2(L());
+        R(null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new ListView(getActivity());
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            Preference preference = (Preference) parent.getItemAtPosition(position);
+            if (preference instanceof DialogPreference) {
+                S(preference);
+            }
+        });
+        return list;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (p0) {
+            bind();
+        }
+        q0 = true;
+    }
+
+    // one row per preference of the screen: its title over its summary
+    private void bind() {
+        ArrayAdapter<Preference> adapter = new ArrayAdapter<Preference>(getActivity(),
+                android.R.layout.simple_list_item_2, android.R.id.text1,
+                n0.g == null ? new ArrayList<>() : n0.g.children) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                ((TextView) row.findViewById(android.R.id.text1)).setText(getItem(position).title);
+                ((TextView) row.findViewById(android.R.id.text2)).setText(getItem(position).f());
+                return row;
+            }
+        };
+        for (int i = 0; i < adapter.getCount(); i++) {
+            adapter.getItem(i).changeListener = adapter::notifyDataSetChanged;
+        }
+        list.setAdapter(adapter);
+    }
+
+    // onDisplayPreferenceDialog: a ListPreference gets a single-choice dialog
+    public void S(Preference preference) {
+        if (!(preference instanceof ListPreference)) {
+            throw new IllegalArgumentException("Cannot display dialog for an unknown Preference type: "
+                    + preference.getClass().getSimpleName());
+        }
+        ListPreference listPreference = (ListPreference) preference;
+        new AlertDialog.Builder(getActivity())
+                .setTitle(listPreference.title)
+                .setIcon(listPreference.g0)
+                .setSingleChoiceItems(listPreference.entries, listPreference.index(), (dialog, which) -> {
+                    listPreference.set(listPreference.l0[which].toString());
+                    dialog.dismiss();
+                })
+                .setNegativeButton(listPreference.i0, null)
+                .show();
+    }
+}

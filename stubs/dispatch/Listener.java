@@ -1,0 +1,6 @@
+// Stand-in for a Play services listener (dispatch, shrunk).
+package dispatch;
+
+public interface Listener {
+    void onEvent();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play services listener holder (dispatch, shrunk): the listener and its lock.
+package dispatch;
+
+public final class ListenerHolder {
+    public final Object lock = new Object();
+    public Listener listener;
+}

@@ -1,0 +1,11 @@
+// Stand-in for ML Kit's MlKitException: a failure with its error code.
+package mlkit;
+
+public class MlKitException extends Exception {
+    public final int code;
+
+    public MlKitException(int code, String message, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for AndroidX customview's AbsSavedState (shrunk names): a view's saved state over its parent's.
+package savedstate;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public abstract class SavedStateBase implements Parcelable {
+    public final Parcelable superState;
+
+    protected SavedStateBase(Parcelable superState) {
+        if (superState == null) {
+            throw new IllegalArgumentException("superState must not be null");
+        }
+        this.superState = superState;
+    }
+
+    protected SavedStateBase(Parcel source, ClassLoader loader) {
+        superState = source.readParcelable(loader);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(superState, flags);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for AndroidX Preference's PreferenceGroupAdapter (shrunk names): the rows of the settings list.
+package settings;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+public class SettingsAdapter extends ItemAdapter {
+    // the screen's entries; the rows follow them on update()
+    public final List<CharSequence> source;
+    public List<CharSequence> items = new ArrayList<>();
+
+    public SettingsAdapter(List<CharSequence> source) {
+        this.source = source;
+        update();
+    }
+
+    public void update() {
+        items = new ArrayList<>(source);
+        notifyDataSetChanged();
+    }
+
+    public CharSequence getItem(int position) {
+        return position < 0 || position >= items.size() ? null : items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public ItemHolder createHolder(ViewGroup parent, int position) {
+        TextView row = new TextView(parent.getContext());
+        row.setText(getItem(position));
+        return new ItemHolder(row);
+    }
+}

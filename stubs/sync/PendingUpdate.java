@@ -1,0 +1,6 @@
+// Stand-in for a library pending update (sync, shrunk).
+package sync;
+
+public interface PendingUpdate {
+    void apply();
+}

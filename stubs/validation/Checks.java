@@ -1,0 +1,11 @@
+// Stand-in for Play services' argument checks (validation, shrunk).
+package validation;
+
+public final class Checks {
+    public static <T> T notNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}
