@@ -11,8 +11,8 @@ import model.ListItem;
 import java.util.List;
 
 /**
- * Runs on the UI thread after a page is read (kind 11): shows the new page, hides the loading
- * label and allows the next page.
+ * Runs on the UI thread after a page is read (kind 11): adds the page to the list and shows it,
+ * hides the loading label and allows the next page.
  */
 public class ResultTask implements Runnable {
     public final BackgroundTask task;
@@ -28,6 +28,7 @@ public class ResultTask implements Runnable {
     @Override
     public void run() {
         MainActivity activity = (MainActivity) task.target;
+        activity.adapter.entries.addAll(items);
         activity.adapter.notifyDataSetChanged();
         activity.loadingView.setVisibility(View.GONE);
         activity.loaded = false;

@@ -678,15 +678,14 @@ public final class BackgroundTask implements Runnable
                     int position = DictionaryStore.startPosition;
                     List<ListItem> resultList = new ArrayList<ListItem>();
                     // Reads 100 consecutive items from startPosition and drops any whose two texts
-                    // are equal, so fewer than 100 may be added. Items go into the adapter list on
-                    // this thread, and ResultTask is then posted to the UI thread.
+                    // are equal, so fewer than 100 may be added. ResultTask adds the page to the
+                    // adapter list on the UI thread.
                     for (int i = 0; i < 100; i++) {
                         final ListItem item = DictionaryStore.readItem(mainActivity, entry, position + i);
                         if (!item.word.equals(item.meaning)) {
                             resultList.add(item);
                         }
                     }
-                    mainActivity.adapter.entries.addAll(resultList);
                     r = new ResultTask(this, 11, resultList);
                 }
                 mainActivity.runOnUiThread(r);
@@ -791,7 +790,7 @@ public final class BackgroundTask implements Runnable
         Entry entry = DictionaryStore.getActiveDictionary(searchActivity);
         Runnable r;
         if (entry == null) {
-            r = new SearchNoDictRunnable(this, 0);
+            r = new SearchNoDictRunnable(this, 0, null);
         } else {
             Ub ub = searchActivity.adRequest;
             List<ListItem> resultList;
@@ -867,8 +866,7 @@ public final class BackgroundTask implements Runnable
                     e1.printStackTrace();
                 }
             }
-            searchActivity.resultAdapter.entries.addAll(resultList);
-            r = new SearchNoDictRunnable(this, 1);
+            r = new SearchNoDictRunnable(this, 1, resultList);
         }
         searchActivity.runOnUiThread(r);
     }
