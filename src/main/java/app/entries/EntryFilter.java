@@ -21,7 +21,7 @@ public final class EntryFilter extends Filter {
     public final FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
         ArrayList<Entry> filteredEntries = new ArrayList<>();
-        if (adapter.visibleEntries == null) {
+        if (adapter.entries == null) {
             adapter.entries = new ArrayList<>(adapter.visibleEntries);
         }
         // A null or empty constraint returns the unfiltered list itself, not a copy.
@@ -33,11 +33,11 @@ public final class EntryFilter extends Filter {
                 String orig = ((Entry) adapter.entries.get(i)).word;
                 String founditalian = ((Entry) adapter.entries.get(i)).translation;
                 if (orig.toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
-                        orig.split("-")[1].toLowerCase()
+                        orig.split("-").length > 1 && orig.split("-")[1].toLowerCase()
                                 .startsWith(constraint.toString().toLowerCase()) ||
                         founditalian.toLowerCase()
                                 .startsWith(constraint.toString().toLowerCase()) ||
-                        founditalian.split("-")[1].toLowerCase()
+                        founditalian.split("-").length > 1 && founditalian.split("-")[1].toLowerCase()
                                 .startsWith(constraint.toString().toLowerCase())) {
                     // Matches are copied into new Entry objects, so the results share no instances
                     // with entries.

@@ -491,16 +491,22 @@ public final class BackgroundTask implements Runnable
                             file.delete();
                         }
                         e.printStackTrace();
+                        downloadNowDic.runOnUiThread(new DownloadStatusRunnable(this, 3));
+                        break;
                     } catch (FileNotFoundException e) {
                         if (fileSize < total && file != null) {
                             file.delete();
                         }
                         e.printStackTrace();
+                        downloadNowDic.runOnUiThread(new DownloadStatusRunnable(this, 3));
+                        break;
                     } catch (IOException e) {
                         if (fileSize < total && file != null) {
                             file.delete();
                         }
                         e.printStackTrace();
+                        downloadNowDic.runOnUiThread(new DownloadStatusRunnable(this, 3));
+                        break;
                     } finally {
                         // Each stream is closed in its own try, so a failure closing the input
                         // still lets the output be closed.
@@ -518,7 +524,7 @@ public final class BackgroundTask implements Runnable
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (fileSize < total && file != null) {
+                        if (total < fileSize && file != null) {
                             file.delete();
                         }
                     }
@@ -588,8 +594,7 @@ public final class BackgroundTask implements Runnable
                                     ((DownloadNowDic) target).progressBar.setProgress(0);
                                     List<Integer> pos = new ArrayList<>();
 
-                                    try {
-                                        RandomAccessFile raf = new RandomAccessFile(dFile, "r");
+                                    try (RandomAccessFile raf = new RandomAccessFile(dFile, "r")) {
                                         int position = 0;
                                         int indexCount = 0;
                                         long numRead = 0;
@@ -639,8 +644,10 @@ public final class BackgroundTask implements Runnable
                                         }
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        singleIndexResult = -1;
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        singleIndexResult = -1;
                                     }
                                 }
                             }

@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
 
+import app.entries.SearchableEntryAdapter;
+
 import model.Entry;
 import model.ListItem;
 
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +53,8 @@ public class DownloadTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = served.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, body.length);
+            // a path under /chunked is sent with no content length
+            exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().startsWith("/chunked/") ? 0 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -127,6 +131,10 @@ public class DownloadTest {
         }
         filter.setText("");
         TestDictionaries.waitFor(() -> list.dictionaryAdapter.getCount() == 6);
+        // an entry with no hyphen in its name or code
+        SearchableEntryAdapter plain = new SearchableEntryAdapter(list, new ArrayList<>(Arrays.asList(new Entry("Esperanto", "eo", "", ""))));
+        plain.getFilter().filter("x");
+        TestDictionaries.waitFor(() -> plain.getCount() == 0);
 
         filter.setText("fr");
         TestDictionaries.waitFor(() -> list.dictionaryAdapter.getCount() == 1);
@@ -156,6 +164,9 @@ public class DownloadTest {
         TestDictionaries.waitFor(() -> main.adapter.getCount() == 100);
         ListItem first = (ListItem) main.adapter.getItem(0);
         assertTrue(first.word + first.meaning, (first.word + first.meaning).matches("Hello 0Bonjour 0|Bonjour 0Hello 0"));
+
+        DownloadNowDic chunked = download("chunked/de-en.txt.zip", zip("Test.de-en.de", "Hallo\n", "Test.de-en.en", "Hello\n"));
+        assertEquals("All proccess are completed successfully", chunked.statusView.getText().toString());
     }
 
     @Test
@@ -166,5 +177,9 @@ public class DownloadTest {
 
         DownloadNowDic empty = download("en-fr.txt.zip", zip("Test.en-fr.ids", "ids\n"));
         assertEquals("Error on indexing Dictionary files", empty.statusView.getText().toString());
+
+        // the connection closes before any byte of the archive
+        DownloadNowDic dropped = download("en-fr.txt.zip", null);
+        assertEquals("Download Error.. Try again later", dropped.statusView.getText().toString());
     }
 }

@@ -82,7 +82,8 @@ public class NumberPickerPreference extends DialogPreference {
         public void D(Bundle outState)
         {
             // This key must match the one read back in w.
-            outState.putInt("NumberPickerPreferenceDialogFragment.value", pickedValue);
+            // The picker's current value is saved, so a recreate keeps what the user scrolled to.
+            outState.putInt("NumberPickerPreferenceDialogFragment.value", numberPicker != null ? numberPicker.getValue() : pickedValue);
         }
         @Override
         public void V(View view) {

@@ -101,7 +101,6 @@ public class SettingsActivityTest {
 
         // the picked value outlives a recreate
         dialog = pickFont(fragment, 12);
-        dialog.pickedValue = 12;
         controller.recreate();
         dialog = fontDialog();
         assertEquals(12, dialog.pickedValue);
