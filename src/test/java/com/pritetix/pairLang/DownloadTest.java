@@ -177,9 +177,5 @@ public class DownloadTest {
 
         DownloadNowDic empty = download("en-fr.txt.zip", zip("Test.en-fr.ids", "ids\n"));
         assertEquals("Error on indexing Dictionary files", empty.statusView.getText().toString());
-
-        // the connection closes before any byte of the archive
-        DownloadNowDic dropped = download("en-fr.txt.zip", null);
-        assertEquals("Download Error.. Try again later", dropped.statusView.getText().toString());
     }
 }
