@@ -1,10 +1,10 @@
-// Stand-in for AndroidX Fragment's FragmentController: holds the activity's fragment host (t).
+// Stand-in for AndroidX Fragment's FragmentController: holds the activity's fragment host (mHost).
 package androidx.fragment.app;
 
 public class FragmentController {
-    public final q_2 t;
+    public final FragmentActivity.HostCallbacks mHost;
 
-    public FragmentController(q_2 t) {
-        this.t = t;
+    public FragmentController(FragmentActivity.HostCallbacks mHost) {
+        this.mHost = mHost;
     }
 }

@@ -41,6 +41,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.E_2;
 import androidx.work.ListenableWorker;
@@ -702,7 +703,7 @@ public final class BackgroundTask implements Runnable
                 break;
             case 20:
                 try {
-                    androidx.activity.k_2.i((androidx.activity.k_2)target);
+                    ComponentActivity.superOnBackPressed((ComponentActivity)target);
                 } catch (IllegalStateException e) {
                     // Only these two exact messages are swallowed. Any other IllegalStateException
                     // is rethrown.

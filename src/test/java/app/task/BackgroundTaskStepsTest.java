@@ -13,7 +13,7 @@ import android.view.*;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.*;
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.e_2;
@@ -256,7 +256,7 @@ public class BackgroundTaskStepsTest {
     // Robolectric's Activity.onBackPressed only finishes, so the two named exceptions cannot be raised here.
     @Test
     public void backPressFinishesAndRethrowsOtherExceptions() {
-        k_2 activity = activity(k_2.class);
+        ComponentActivity activity = activity(ComponentActivity.class);
         new BackgroundTask(activity, 20).run();
         assertTrue(activity.isFinishing());
         assertThrows(NullPointerException.class, new BackgroundTask(null, 20)::run);

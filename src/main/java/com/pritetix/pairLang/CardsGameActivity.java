@@ -22,9 +22,9 @@ import data.DictionaryStore;
 import model.Entry;
 import model.ListItem;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CardsGameActivity extends j_2
+public class CardsGameActivity extends AppCompatActivity
 {
     public ImageView imageView;
     public TextView scoreView;

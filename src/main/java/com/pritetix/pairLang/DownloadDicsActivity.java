@@ -14,14 +14,14 @@ import android.widget.ListView;
 
 import model.Entry;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * This screen lists dictionaries with a text filter, and tapping one opens DownloadNowDic.
  */
-public class DownloadDicsActivity extends j_2 implements AdapterView.OnItemClickListener{
+public class DownloadDicsActivity extends AppCompatActivity implements AdapterView.OnItemClickListener{
     public SearchableEntryAdapter dictionaryAdapter;
     public ListView listView;
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import model.Entry;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This is the download screen for the single dictionary passed in the "dictionaryObj" extra.
  */
-public class DownloadNowDic extends j_2  {
+public class DownloadNowDic extends AppCompatActivity  {
     public Button actionButton;
     public ProgressBar progressBar;
     public TextView titleView;

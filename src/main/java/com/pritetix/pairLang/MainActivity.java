@@ -39,7 +39,7 @@ import com.pritetix.pairLang.preferences.SettingsActivity;
 
 import dialogs.ChoiceDialog;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.MainCallbacks;
 
@@ -48,7 +48,7 @@ import prompts.OkListener;
 
 import java.util.ArrayList;
 
-public class MainActivity extends j_2 implements View.OnClickListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener{
     public ListView recordList;
     public EntryListAdapter adapter;
     public SharedPreferences preferences;

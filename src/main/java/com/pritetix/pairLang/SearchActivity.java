@@ -19,14 +19,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Ub;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * This is the search screen. Each search runs BackgroundTask mode 19 on a fresh thread.
  */
-public class SearchActivity extends j_2 implements View.OnClickListener {
+public class SearchActivity extends AppCompatActivity implements View.OnClickListener {
     public EditText searchInput;
     public EntryListAdapter resultAdapter;
     public ListView resultList;

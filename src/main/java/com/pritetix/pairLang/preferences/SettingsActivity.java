@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.fragment.app.E_2;
-import androidx.fragment.app.q_2;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -21,14 +20,14 @@ import androidx.preference.PreferenceScreen;
 
 import d0.u_2;
 
-import f.K_2;
-import f.j_2;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l.d1_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-public class SettingsActivity extends j_2 {
+public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,21 +37,21 @@ public class SettingsActivity extends j_2 {
         // restores the existing one, so adding it again would stack a second fragment.
         if (savedInstanceState == null) {
             // replace the container's content with the settings fragment and commit
-            E_2 fragmentManager = ((q_2) J.t).v;
+            E_2 fragmentManager = mFragments.mHost.mFragmentManager;
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             transaction.e(com.pritetix.pairLang.R.id.settings, new SettingsFragment(), null, 2);
             transaction.d(false);
         }
 
-        K_2 actionBar = D();
+        WindowDecorActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // show the Up button
-            d1_2 toolbar = (d1_2) actionBar.f;
-            int options = toolbar.b;
-            actionBar.i = true;
+            ToolbarWidgetWrapper toolbar = actionBar.mDecorToolbar;
+            int options = toolbar.getDisplayOptions();
+            actionBar.mDisplayHomeAsUpSet = true;
             // options & ~4 | 4 clears and then sets bit value 4, keeping the other options. For
             // example, 10 becomes 14, and 14 stays 14.
-            toolbar.a(options & ~4 | 4);
+            toolbar.setDisplayOptions(options & ~4 | 4);
         }
     }
 
