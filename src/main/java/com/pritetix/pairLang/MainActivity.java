@@ -35,10 +35,12 @@ import android.widget.Toast;
 import ads.mediation.InterstitialAdManager;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pritetix.pairLang.preferences.SettingsActivity;
 
 import dialogs.ChoiceDialog;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.MainCallbacks;
@@ -142,24 +144,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // activityCalled is static, so it refers to whichever MainActivity last opened the
                 // dialog.
                 ChoiceDialog.activityCalled=this;
-                choiceDialog.setTitle(2131886107);
+                choiceDialog.setTitle(R.string.download_dictionaries_title);
                 choiceDialog.show();
 
         }else if (m.getItemId() == R.id.action_record) {
-            C3.d dialogBuilder = new C3.d(this);
-            f.d params = (f.d) dialogBuilder.t;
-            params.d = "Go to Specific Record Number";
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+            AlertController.AlertParams params = dialogBuilder.P;
+            params.mTitle = "Go to Specific Record Number";
 
             EditText input = new EditText(this);
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
             input.setRawInputType(Configuration.KEYBOARD_12KEY);
-            params.o = input;
-            params.g = "OK";
-            params.h = new OkListener(this,input);
-            params.i = "Cancel";
-            params.j = new CancelListener(1);
+            params.mView = input;
+            params.mPositiveButtonText = "OK";
+            params.mPositiveButtonListener = new OkListener(this,input);
+            params.mNegativeButtonText = "Cancel";
+            params.mNegativeButtonListener = new CancelListener(1);
 
-            dialogBuilder.g().show();
+            dialogBuilder.create().show();
         }
         return super.onOptionsItemSelected(m);
     }
