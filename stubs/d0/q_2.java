@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Preference's PreferenceFragmentCompat (shrunk name d0.q_2): shows a preference screen as a list of rows.
 package d0;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import androidx.preference.Preference;
 import java.util.ArrayList;
 
 public abstract class q_2 extends Fragment {
-    public r0_2 n0;
+    public PreferenceManager n0;
     // the screen is set and waits to be shown
     public boolean p0;
     // the list view exists, so a new screen is shown through message 1
@@ -41,7 +41,7 @@ public abstract class q_2 extends Fragment {
     @Override
     public void w(Bundle savedInstanceState) {
         super.w(savedInstanceState);
-        n0 = new r0_2(L());
+        n0 = new PreferenceManager(L());
         R(null);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Preference's PreferenceInflater (shrunk name d0.u_2): builds preferences from an XML resource.
 package d0;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -20,7 +20,7 @@ public class u_2 {
     private final Context context;
 
     // The manager is attached by the caller, once the whole tree is built.
-    public u_2(Context context, r0_2 manager) {
+    public u_2(Context context, PreferenceManager manager) {
         this.context = context;
     }
 

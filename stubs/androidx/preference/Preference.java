@@ -1,8 +1,6 @@
 // Stand-in for AndroidX Preference's Preference: one setting with key, title and summary, kept in the default shared preferences.
 package androidx.preference;
 
-import N1.r0_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -22,7 +20,7 @@ public class Preference {
     // summary provider; none is set here
     public Object c0;
     public Object defaultValue;
-    public r0_2 manager;
+    public PreferenceManager manager;
     // told by h() so the shown list redraws the row
     public Runnable changeListener;
 
@@ -54,7 +52,7 @@ public class Preference {
     }
 
     // onAttachedToHierarchy: a persisted value is restored, else the default is set
-    public void k(r0_2 manager) {
+    public void k(PreferenceManager manager) {
         this.manager = manager;
         if (C != null && manager.preferences().contains(C)) {
             s(null, true);

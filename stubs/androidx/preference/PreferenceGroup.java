@@ -1,8 +1,6 @@
 // Stand-in for AndroidX Preference's PreferenceGroup: a preference holding others.
 package androidx.preference;
 
-import N1.r0_2;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -33,7 +31,7 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void k(r0_2 manager) {
+    public void k(PreferenceManager manager) {
         super.k(manager);
         for (Preference child : children) {
             child.k(manager);

@@ -4,7 +4,7 @@ import ads.mediation.CacheFileFilter;
 
 import android.content.Context;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import model.Entry;
 import model.ListItem;
@@ -32,7 +32,7 @@ public class DictionaryStore {
 
     /** The dictionary on the device that "dics" names, or null. */
     public static Entry getActiveDictionary(Context context) {
-        String folder = context.getSharedPreferences(r0_2.a(context), Context.MODE_PRIVATE).getString("dics", null);
+        String folder = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getString("dics", null);
         if (folder == null) return null;
         for (Entry entry : AppState.loadEntries(context)) {
             if (entry.getFolderName().equals(folder)) return entry;

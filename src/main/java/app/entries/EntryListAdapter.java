@@ -1,6 +1,7 @@
 package app.entries;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 
 import model.ListItem;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public final class EntryListAdapter extends ArrayAdapter {
         this.entries = entries;
         // Read once, when the adapter is created, and 15 when unset. A later change to the
         // preference only applies to a new adapter.
-        this.fontSize = activity.getSharedPreferences(r0_2.a(activity), 0).getInt("font_size", 15);
+        this.fontSize = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE).getInt("font_size", 15);
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

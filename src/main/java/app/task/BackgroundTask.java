@@ -9,7 +9,7 @@ import analytics.EventLogger;
 import analytics.EventStore;
 import analytics.LifecycleTracker;
 import analytics.LongPref;
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 import analytics.SessionTimer;
 import analytics.SessionTracker;
 import analytics.Settings;
@@ -660,7 +660,7 @@ public final class BackgroundTask implements Runnable
                             downloadNowDic.runOnUiThread(new DownloadStatusRunnable(this, 6));
                             // The folder name is stored under "dics" only after indexing reaches
                             // the success branch. commit() writes it synchronously.
-                            android.content.SharedPreferences.Editor appSharedPrefs = downloadNowDic.getSharedPreferences(r0_2.a(downloadNowDic), Context.MODE_PRIVATE).edit();
+                            android.content.SharedPreferences.Editor appSharedPrefs = downloadNowDic.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(downloadNowDic), Context.MODE_PRIVATE).edit();
                             appSharedPrefs.putString("dics", ((DownloadNowDic)target).dictionary.getFolderName());
                             appSharedPrefs.commit();
                         }

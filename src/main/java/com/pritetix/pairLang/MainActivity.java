@@ -4,7 +4,7 @@ import app.task.BackgroundTask;
 
 import state.AppState;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import app.ui.AdsInitListener;
 import app.ui.PagingScrollListener;
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         // Font size defaults to 15. Any change since the adapter was built recreates the activity
         // so the list picks up the new size.
-        SharedPreferences sharedPref = getSharedPreferences(r0_2.a(this), Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         int fontSize = sharedPref.getInt("font_size", 15);
         if (fontSize != adapter.fontSize) {
             recreate();

@@ -20,7 +20,7 @@ import app.entries.SearchableEntryAdapter;
 import model.Entry;
 import model.ListItem;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,7 +158,7 @@ public class DownloadTest {
         assertEquals("[Test.en-fr.en, Test.en-fr.en.1.idx, Test.en-fr.fr, Test.en-fr.fr.1.idx]", Arrays.toString(names));
         assertFalse(new File(dir.getParentFile(), "outside.en-fr.en").exists());
         assertFalse(new File(dir.getParentFile(), "en-fr.txt.zip").exists());
-        assertEquals("en-fr", context.getSharedPreferences(r0_2.a(context), 0).getString("dics", null));
+        assertEquals("en-fr", context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getString("dics", null));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestDictionaries.waitFor(() -> main.adapter.getCount() == 100);

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import data.DictionaryStore;
 
@@ -47,7 +47,7 @@ public final class TestDictionaries {
             Files.write(text.toPath(), content.toString().getBytes(StandardCharsets.UTF_8));
             DictionaryStore.writeIndex(offsets, text, 1);
         }
-        context.getSharedPreferences(r0_2.a(context), Context.MODE_PRIVATE).edit().putString("dics", folder).commit();
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putString("dics", folder).commit();
         return dir;
     }
 

@@ -4,7 +4,7 @@ import state.AppState;
 
 import model.Entry;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -67,7 +67,7 @@ public class SettingsActivity extends AppCompatActivity {
         @Override
         public void R(String rootKey) {
             // inflate the preference screen from XML
-            r0_2 manager = n0;
+            PreferenceManager manager = n0;
             if (manager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
@@ -100,7 +100,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             }
             PreferenceScreen newScreen = (PreferenceScreen) root;
-            r0_2 currentManager = n0;
+            PreferenceManager currentManager = n0;
             PreferenceGroup oldScreen = (PreferenceScreen) currentManager.g;
             // Setting the same screen again does nothing; otherwise the old screen is released
             // before the new one is stored.
@@ -127,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity {
             ArrayList<Entry> entries = AppState.loadEntries(j());
 
             // look up the dictionary list preference
-            r0_2 lookupManager = n0;
+            PreferenceManager lookupManager = n0;
             Preference found = null;
             if (lookupManager != null) {
                 PreferenceGroup lookupScreen = (PreferenceScreen) lookupManager.g;

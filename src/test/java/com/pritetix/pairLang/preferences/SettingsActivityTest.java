@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.r0_2;
+import androidx.preference.PreferenceManager;
 
 import androidx.preference.ListPreference;
 
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = context.getSharedPreferences(r0_2.a(context), Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     private ActivityController<SettingsActivity> controller;
 
     private SettingsActivity.SettingsFragment open() {
