@@ -97,11 +97,11 @@ import net.lingala.zip4j.model.FileHeader;
 
 import com.google.android.gms.internal.ads.Qc;
 import com.google.android.gms.internal.ads.R9;
-import com.google.android.gms.internal.ads.Ub;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pritetix.pairLang.DownloadNowDic;
 import com.pritetix.pairLang.MainActivity;
 import com.pritetix.pairLang.SearchActivity;
+import com.pritetix.pairLang.SearchState;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -800,15 +800,15 @@ public final class BackgroundTask implements Runnable
         if (entry == null) {
             r = new SearchNoDictRunnable(this, 0, null);
         } else {
-            Ub ub = searchActivity.adRequest;
+            SearchState searchState = searchActivity.searchState;
             List<ListItem> resultList;
             // On the first call the query and both readers are set up. Later calls keep reading
             // the same readers from where the last call stopped, matching against the query stored
             // on that first call.
-            if (ub.c == null) {
+            if (searchState.query == null) {
                 String query = searchActivity.searchInput.getText().toString().trim().toLowerCase();
                 int maxNum = searchActivity.resultCount;
-                ub.c = query;
+                searchState.query = query;
                 resultList = new ArrayList<ListItem>();
                 File dDir = null;
                 for (int i_3 = 0; i_3 < searchActivity.getApplicationContext().getExternalFilesDirs(null).length; i_3++) {
@@ -826,26 +826,26 @@ public final class BackgroundTask implements Runnable
                         try {
                             FileReader reader1 = new FileReader(txtFileList[0]);
                             FileReader reader2 = new FileReader(txtFileList[1]);
-                            ub.d = new BufferedReader(reader1);
-                            ub.e = new BufferedReader(reader2);
+                            searchState.firstReader = new BufferedReader(reader1);
+                            searchState.secondReader = new BufferedReader(reader2);
                             while (true) {
-                                String line1 = ((BufferedReader) ub.d).readLine();
-                                String line2 = ((BufferedReader) ub.e).readLine();
+                                String line1 = searchState.firstReader.readLine();
+                                String line2 = searchState.secondReader.readLine();
                                 if (line1 == null || line2 == null) {
                                     break;
                                 }
                                 // Each line is lower-cased before the test, so the match ignores
                                 // case: "hello" finds "Say HELLO".
                                 if (line1.toLowerCase().contains(query) || line2.toLowerCase().contains(query)) {
-                                    resultList.add(new ListItem(ub.b, line1, line2));
+                                    resultList.add(new ListItem(searchState.lineNumber, line1, line2));
                                     if (resultList.size() >= 50) {
-                                        ub.b++;
+                                        searchState.lineNumber++;
                                         break;
                                     }
                                 }
                                 // The number given to each ListItem advances once per line pair,
                                 // matched or not.
-                                ub.b++;
+                                searchState.lineNumber++;
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -856,19 +856,19 @@ public final class BackgroundTask implements Runnable
                 resultList = new ArrayList<ListItem>();
                 try {
                     while (true) {
-                        String line1 = ((BufferedReader) ub.d).readLine();
-                        String line2 = ((BufferedReader) ub.e).readLine();
+                        String line1 = searchState.firstReader.readLine();
+                        String line2 = searchState.secondReader.readLine();
                         if (line1 == null || line2 == null) {
                             break;
                         }
-                        if (line1.toLowerCase().contains(ub.c) || line2.toLowerCase().contains(ub.c)) {
-                            resultList.add(new ListItem(ub.b, line1, line2));
+                        if (line1.toLowerCase().contains(searchState.query) || line2.toLowerCase().contains(searchState.query)) {
+                            resultList.add(new ListItem(searchState.lineNumber, line1, line2));
                             if (resultList.size() >= 50) {
-                                ub.b++;
+                                searchState.lineNumber++;
                                 break;
                             }
                         }
-                        ub.b++;
+                        searchState.lineNumber++;
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();

@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Ub;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     public Thread searchThread;
     public int resultCount;
     public boolean searchRunning;
-    public Ub adRequest;
+    public SearchState searchState;
 
     public void startSearch(){
         // This relies on AppState.adManager being set by MainActivity, and an ad is attempted on
@@ -71,7 +69,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-            adRequest = new Ub();
+            searchState = new SearchState();
             startSearch();
             resultList.setSelection(0);
         }
@@ -101,6 +99,6 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         resultList.setAdapter(resultAdapter);
         resultList.setOnScrollListener(new PagingScrollListener(this,1));
 
-        adRequest = new Ub();
+        searchState = new SearchState();
     }
 }
