@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 public class SearchView {
     public static class SearchAutoComplete extends AutoCompleteTextView {
         // Set when the keyboard is to be shown once the field can take it.
-        public boolean x;
+        public boolean mHasPendingShowSoftInputRequest;
 
         public SearchAutoComplete(Context context) {
             super(context);

@@ -762,9 +762,9 @@ public final class BackgroundTask implements Runnable
                 // SearchAutoComplete. The keyboard is requested at most once per setting of the
                 // flag.
                 SearchView.SearchAutoComplete searchAutoComplete = ((SearchView.SearchAutoComplete)target);
-                if (searchAutoComplete.x) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.x = false;
+                if (searchAutoComplete.mHasPendingShowSoftInputRequest) {
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
+                    searchAutoComplete.mHasPendingShowSoftInputRequest = false;
                 }
                 break;
         }

@@ -204,10 +204,10 @@ public class BackgroundTaskStepsTest {
         SearchView.SearchAutoComplete field = new SearchView.SearchAutoComplete(context);
         new BackgroundTask(field, 99).run();
         assertFalse(shadowOf(imm).isSoftInputVisible());
-        field.x = true;
+        field.mHasPendingShowSoftInputRequest = true;
         new BackgroundTask(field, 99).run();
         assertTrue(shadowOf(imm).isSoftInputVisible());
-        assertFalse(field.x);
+        assertFalse(field.mHasPendingShowSoftInputRequest);
     }
 
     @Test
