@@ -7,10 +7,10 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.DialogPreference;
 
-public abstract class o_2 extends k_2 implements DialogInterface.OnClickListener {
+public abstract class o_2 extends DialogFragment implements DialogInterface.OnClickListener {
     private DialogPreference preference;
     private int whichButton = DialogInterface.BUTTON_NEGATIVE;
 

@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 public class Fragment extends android.app.Fragment {
     // the fragment manager this fragment is in
-    public E_2 J;
+    public FragmentManager J;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        J = new E_2(getFragmentManager());
+        J = new FragmentManager(getFragmentManager());
     }
 
     @Override

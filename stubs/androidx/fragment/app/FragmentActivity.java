@@ -11,10 +11,10 @@ public class FragmentActivity extends ComponentActivity {
 
     // Stand-in for FragmentActivity.HostCallbacks: the host whose mFragmentManager is the fragment manager.
     public static class HostCallbacks {
-        public final E_2 mFragmentManager;
+        public final FragmentManager mFragmentManager;
 
         public HostCallbacks(Activity activity) {
-            mFragmentManager = new E_2(activity.getFragmentManager());
+            mFragmentManager = new FragmentManager(activity.getFragmentManager());
         }
     }
 }

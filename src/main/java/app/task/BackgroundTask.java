@@ -43,7 +43,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.EndViewTransitionStep;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 
@@ -720,16 +722,16 @@ public final class BackgroundTask implements Runnable
 
                 break;
             case 21:
-                final androidx.fragment.app.e_2 transition = (androidx.fragment.app.e_2)target;
-                transition.b.endViewTransition(transition.c);
-                transition.d.d();
+                final EndViewTransitionStep transition = (EndViewTransitionStep)target;
+                transition.container.endViewTransition(transition.view);
+                transition.done.onDone();
                 break;
             case 22:
-                final androidx.fragment.app.k_2 dialogFragment = (androidx.fragment.app.k_2)target;
-                dialogFragment.p0.onDismiss(dialogFragment.x0);
+                final DialogFragment dialogFragment = (DialogFragment)target;
+                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
                 break;
             case 23:
-                ((E_2)target).x(true);
+                ((FragmentManager)target).execPendingActions(true);
                 break;
             case 24:
                 Object pendingValue;

@@ -12,7 +12,8 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -37,10 +38,10 @@ public class SettingsActivity extends AppCompatActivity {
         // restores the existing one, so adding it again would stack a second fragment.
         if (savedInstanceState == null) {
             // replace the container's content with the settings fragment and commit
-            E_2 fragmentManager = mFragments.mHost.mFragmentManager;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(com.pritetix.pairLang.R.id.settings, new SettingsFragment(), null, 2);
-            transaction.d(false);
+            FragmentManager fragmentManager = mFragments.mHost.mFragmentManager;
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(com.pritetix.pairLang.R.id.settings, new SettingsFragment(), null, 2);
+            transaction.commitInternal(false);
         }
 
         WindowDecorActionBar actionBar = getSupportActionBar();

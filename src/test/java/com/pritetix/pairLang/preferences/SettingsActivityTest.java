@@ -75,7 +75,7 @@ public class SettingsActivityTest {
         assertEquals("Font size", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertEquals("15 sp", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
         NumberPickerPreference.NumberPickerDialog dialog = pickFont(fragment, 22);
-        ((AlertDialog) dialog.x0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog.mDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(22, prefs.getInt("font_size", 0));
         assertEquals("22 sp", font.f().toString());
@@ -94,7 +94,7 @@ public class SettingsActivityTest {
 
         // Cancel keeps the stored value
         NumberPickerPreference.NumberPickerDialog dialog = pickFont(fragment, 12);
-        ((AlertDialog) dialog.x0).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) dialog.mDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(30, prefs.getInt("font_size", 0));
         assertEquals("30 sp", font.f().toString());

@@ -1,17 +1,17 @@
-// Stand-in for AndroidX Fragment's BackStackRecord (shrunk name a_2): one transaction of an E_2.
+// Stand-in for AndroidX Fragment's BackStackRecord: one transaction of a FragmentManager.
 package androidx.fragment.app;
 
 import android.app.FragmentTransaction;
 
-public class a_2 {
+public class BackStackRecord {
     private final FragmentTransaction transaction;
 
-    public a_2(E_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         transaction = manager.manager.beginTransaction();
     }
 
     // op 1 adds the fragment, op 2 replaces what the container holds
-    public void e(int containerId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         if (op == 2) {
             transaction.replace(containerId, fragment, tag);
         } else {
@@ -19,8 +19,7 @@ public class a_2 {
         }
     }
 
-    // commit
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

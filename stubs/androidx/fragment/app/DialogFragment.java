@@ -1,14 +1,14 @@
-// Stand-in for AndroidX Fragment's DialogFragment (shrunk name k_2): a fragment that shows the dialog x0 while started.
+// Stand-in for AndroidX Fragment's DialogFragment (show() keeps its shrunk name T): a fragment that shows the dialog mDialog while started.
 package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class k_2 extends Fragment implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     // what the dialog tells when it closes
-    public DialogInterface.OnDismissListener p0 = this;
-    public Dialog x0;
+    public DialogInterface.OnDismissListener mOnDismissListener = this;
+    public Dialog mDialog;
     private boolean dismissed;
 
     public Dialog createDialog() {
@@ -16,28 +16,28 @@ public class k_2 extends Fragment implements DialogInterface.OnDismissListener {
     }
 
     // show
-    public void T(E_2 manager, String tag) {
+    public void T(FragmentManager manager, String tag) {
         dismissed = false;
-        a_2 transaction = new a_2(manager);
-        transaction.e(0, this, tag, 1);
-        transaction.d(false);
+        BackStackRecord transaction = new BackStackRecord(manager);
+        transaction.doAddOp(0, this, tag, 1);
+        transaction.commitInternal(false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (x0 == null) {
-            x0 = createDialog();
-            x0.setOnDismissListener(p0);
+        if (mDialog == null) {
+            mDialog = createDialog();
+            mDialog.setOnDismissListener(mOnDismissListener);
         }
-        x0.show();
+        mDialog.show();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (x0 != null) {
-            x0.hide();
+        if (mDialog != null) {
+            mDialog.hide();
         }
     }
 
@@ -45,10 +45,10 @@ public class k_2 extends Fragment implements DialogInterface.OnDismissListener {
     public void onDestroy() {
         super.onDestroy();
         // closed with the activity: not a dismissal by the user, so the listener is let go first
-        if (x0 != null) {
-            x0.setOnDismissListener(null);
-            x0.dismiss();
-            x0 = null;
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            mDialog = null;
         }
     }
 
