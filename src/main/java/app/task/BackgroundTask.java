@@ -46,6 +46,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 
@@ -737,11 +738,11 @@ public final class BackgroundTask implements Runnable
                 Object pendingValue;
                 // The value is taken and replaced inside the lock, then handed on after the lock
                 // is released, so that call never runs while it is held.
-                synchronized (((androidx.lifecycle.y_2)target).a) {
-                    pendingValue = ((androidx.lifecycle.y_2)target).f;
-                    ((androidx.lifecycle.y_2)target).f = androidx.lifecycle.y_2.k;
+                synchronized (((LiveData)target).mDataLock) {
+                    pendingValue = ((LiveData)target).mPendingData;
+                    ((LiveData)target).mPendingData = LiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.y_2)target).e(pendingValue);
+                ((LiveData)target).setValue(pendingValue);
                 break;
             case 25:
                 ((SettingsScreen)target).rebuild();

@@ -17,7 +17,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.*;
 import app.popup.DropDownPopup;
@@ -157,11 +157,11 @@ public class BackgroundTaskStepsTest {
         new BackgroundTask((refresh.Refresher) () -> calls.add("refresh"), 12).run();
         new BackgroundTask((sync.PendingUpdate) () -> calls.add("apply"), 13).run();
         new BackgroundTask((worker.DeferredAction) () -> calls.add("perform"), 14).run();
-        y_2 liveData = new y_2();
+        LiveData liveData = new LiveData();
         liveData.observers.add(calls::add);
-        liveData.f = "posted";
+        liveData.mPendingData = "posted";
         new BackgroundTask(liveData, 24).run();
-        assertSame(y_2.k, liveData.f);
+        assertSame(LiveData.NOT_SET, liveData.mPendingData);
         assertEquals(List.of(true, "refresh", "apply", "perform", "posted"), calls);
     }
 

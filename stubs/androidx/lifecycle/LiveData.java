@@ -1,18 +1,18 @@
-// Stand-in for AndroidX Lifecycle's LiveData (shrunk name androidx.lifecycle.y_2).
+// Stand-in for AndroidX Lifecycle's LiveData.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-public class y_2 {
-    public static final Object k = new Object();
-    public final Object a = new Object();
-    public volatile Object f = k;
-    public Object value = k;
+public class LiveData {
+    public static final Object NOT_SET = new Object();
+    public final Object mDataLock = new Object();
+    public volatile Object mPendingData = NOT_SET;
+    public Object value = NOT_SET;
     public final List<Consumer<Object>> observers = new ArrayList<>();
 
-    public void e(Object newValue) {
+    public void setValue(Object newValue) {
         value = newValue;
         for (Consumer<Object> observer : new ArrayList<>(observers)) {
             observer.accept(newValue);
