@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.preference.DialogPreference;
-
-import d0.o_2;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 public class NumberPickerPreference extends DialogPreference {
     public final int maxValue;
@@ -70,7 +69,7 @@ public class NumberPickerPreference extends DialogPreference {
     }
 
 
-    public static class NumberPickerDialog extends o_2 {
+    public static class NumberPickerDialog extends PreferenceDialogFragmentCompat {
 
         public NumberPicker numberPicker;
         /**

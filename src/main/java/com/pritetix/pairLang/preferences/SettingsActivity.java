@@ -16,10 +16,10 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
 import androidx.preference.PreferenceScreen;
-
-import d0.u_2;
 
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -64,7 +64,7 @@ public class SettingsActivity extends AppCompatActivity {
         startActivity(getIntent());
     }
 
-    public static class SettingsFragment extends d0.q_2 {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
         @Override
         public void R(String rootKey) {
             // inflate the preference screen from XML
@@ -74,11 +74,11 @@ public class SettingsActivity extends AppCompatActivity {
             }
             Context context = L();
             manager.c = true;
-            u_2 inflater = new u_2(context, manager);
+            PreferenceInflater inflater = new PreferenceInflater(context, manager);
             XmlResourceParser xml = context.getResources().getXml(com.pritetix.pairLang.R.xml.root_preferences);
             PreferenceGroup group;
             try {
-                group = inflater.c(xml);
+                group = inflater.inflate(xml);
             } finally {
                 // The parser is closed even when inflation throws.
                 xml.close();

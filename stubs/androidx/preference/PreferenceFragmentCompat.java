@@ -1,7 +1,5 @@
-// Stand-in for AndroidX Preference's PreferenceFragmentCompat (shrunk name d0.q_2): shows a preference screen as a list of rows.
-package d0;
-
-import androidx.preference.PreferenceManager;
+// Stand-in for AndroidX Preference's PreferenceFragmentCompat (with the shrunk member names its callers use): shows a preference screen as a list of rows.
+package androidx.preference;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -15,13 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.DialogPreference;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
 
 import java.util.ArrayList;
 
-public abstract class q_2 extends Fragment {
+public abstract class PreferenceFragmentCompat extends Fragment {
     public PreferenceManager n0;
     // the screen is set and waits to be shown
     public boolean p0;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Preference's PreferenceDialogFragmentCompat (shrunk name d0.o_2): the OK/Cancel dialog of a DialogPreference.
-package d0;
+// Stand-in for AndroidX Preference's PreferenceDialogFragmentCompat (with the shrunk member names its callers use): the OK/Cancel dialog of a DialogPreference.
+package androidx.preference;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -8,16 +8,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.preference.DialogPreference;
 
-public abstract class o_2 extends DialogFragment implements DialogInterface.OnClickListener {
+public abstract class PreferenceDialogFragmentCompat extends DialogFragment implements DialogInterface.OnClickListener {
     private DialogPreference preference;
     private int whichButton = DialogInterface.BUTTON_NEGATIVE;
 
     // getPreference: the target fragment's preference named by the "key" argument
     public DialogPreference U() {
         if (preference == null) {
-            preference = (DialogPreference) ((q_2) getTargetFragment()).n0.g.A(getArguments().getString("key"));
+            preference = (DialogPreference) ((PreferenceFragmentCompat) getTargetFragment()).n0.g.A(getArguments().getString("key"));
         }
         return preference;
     }

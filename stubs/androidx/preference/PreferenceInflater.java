@@ -1,31 +1,26 @@
-// Stand-in for AndroidX Preference's PreferenceInflater (shrunk name d0.u_2): builds preferences from an XML resource.
-package d0;
-
-import androidx.preference.PreferenceManager;
+// Stand-in for AndroidX Preference's PreferenceInflater: builds preferences from an XML resource.
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public class u_2 {
+public class PreferenceInflater {
     private final Context context;
 
     // The manager is attached by the caller, once the whole tree is built.
-    public u_2(Context context, PreferenceManager manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
     }
 
-    // inflate: the root element and all within it
-    public PreferenceGroup c(XmlPullParser parser) {
+    // the root element and all within it
+    public PreferenceGroup inflate(XmlPullParser parser) {
         try {
             int type;
             while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
