@@ -96,8 +96,8 @@ public class SettingsActivity extends AppCompatActivity {
             if (rootKey != null) {
                 root = screen.A(rootKey);
                 if (!(root instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException(f0.a_2.m("Preference object with key ", rootKey,
-                            " is not a PreferenceScreen"));
+                    throw new IllegalArgumentException("Preference object with key " + rootKey
+                            + " is not a PreferenceScreen");
                 }
             }
             PreferenceScreen newScreen = (PreferenceScreen) root;
