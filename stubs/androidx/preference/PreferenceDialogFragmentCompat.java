@@ -16,7 +16,7 @@ public abstract class PreferenceDialogFragmentCompat extends DialogFragment impl
     // getPreference: the target fragment's preference named by the "key" argument
     public DialogPreference U() {
         if (preference == null) {
-            preference = (DialogPreference) ((PreferenceFragmentCompat) getTargetFragment()).n0.g.A(getArguments().getString("key"));
+            preference = (DialogPreference) ((PreferenceFragmentCompat) getTargetFragment()).mPreferenceManager.g.A(getArguments().getString("key"));
         }
         return preference;
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 public abstract class PreferenceFragmentCompat extends Fragment {
-    public PreferenceManager n0;
+    public PreferenceManager mPreferenceManager;
     // the screen is set and waits to be shown
     public boolean p0;
     // the list view exists, so a new screen is shown through message 1
@@ -36,7 +36,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     @Override
     public void w(Bundle savedInstanceState) {
         super.w(savedInstanceState);
-        n0 = new PreferenceManager(L());
+        mPreferenceManager = new PreferenceManager(L());
         R(null);
     }
 
@@ -65,7 +65,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     private void bind() {
         ArrayAdapter<Preference> adapter = new ArrayAdapter<Preference>(getActivity(),
                 android.R.layout.simple_list_item_2, android.R.id.text1,
-                n0.g == null ? new ArrayList<>() : n0.g.children) {
+                mPreferenceManager.g == null ? new ArrayList<>() : mPreferenceManager.g.children) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);

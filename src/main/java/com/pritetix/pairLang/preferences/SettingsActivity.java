@@ -68,7 +68,7 @@ public class SettingsActivity extends AppCompatActivity {
         @Override
         public void R(String rootKey) {
             // inflate the preference screen from XML
-            PreferenceManager manager = n0;
+            PreferenceManager manager = mPreferenceManager;
             if (manager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
@@ -101,7 +101,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             }
             PreferenceScreen newScreen = (PreferenceScreen) root;
-            PreferenceManager currentManager = n0;
+            PreferenceManager currentManager = mPreferenceManager;
             PreferenceGroup oldScreen = (PreferenceScreen) currentManager.g;
             // Setting the same screen again does nothing; otherwise the old screen is released
             // before the new one is stored.
@@ -128,7 +128,7 @@ public class SettingsActivity extends AppCompatActivity {
             ArrayList<Entry> entries = AppState.loadEntries(j());
 
             // look up the dictionary list preference
-            PreferenceManager lookupManager = n0;
+            PreferenceManager lookupManager = mPreferenceManager;
             Preference found = null;
             if (lookupManager != null) {
                 PreferenceGroup lookupScreen = (PreferenceScreen) lookupManager.g;

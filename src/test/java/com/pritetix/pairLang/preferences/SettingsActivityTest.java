@@ -61,7 +61,7 @@ public class SettingsActivityTest {
         ActionBar bar = controller.get().getActionBar();
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 
-        ListPreference dics = (ListPreference) fragment.n0.g.A("dics");
+        ListPreference dics = (ListPreference) fragment.mPreferenceManager.g.A("dics");
         assertArrayEquals(new CharSequence[] {"en-fr"}, dics.l0);
         fragment.list.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
@@ -70,7 +70,7 @@ public class SettingsActivityTest {
         assertEquals("en-fr", prefs.getString("dics", null));
         assertEquals(dics.entries[0].toString(), dics.f().toString());
 
-        NumberPickerPreference font = (NumberPickerPreference) fragment.n0.g.A("font_size");
+        NumberPickerPreference font = (NumberPickerPreference) fragment.mPreferenceManager.g.A("font_size");
         View row = fragment.list.getAdapter().getView(1, null, fragment.list);
         assertEquals("Font size", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertEquals("15 sp", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
@@ -86,7 +86,7 @@ public class SettingsActivityTest {
     public void fontSizeRules() {
         prefs.edit().putInt("font_size", 30).commit();
         SettingsActivity.SettingsFragment fragment = open();
-        NumberPickerPreference font = (NumberPickerPreference) fragment.n0.g.A("font_size");
+        NumberPickerPreference font = (NumberPickerPreference) fragment.mPreferenceManager.g.A("font_size");
         assertEquals(30, font.value);
         assertEquals("30 sp", font.f().toString());
         assertEquals(40, font.maxValue);
