@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment's end-of-animation step (an internal class, shrunk name e_2): the view transition in the container ends for the view, then done is told.
+// Stand-in for AndroidX Fragment's end-of-animation step (an internal class): the view transition in the container ends for the view, then done is told.
 package androidx.fragment.app;
 
 import android.view.View;
