@@ -31,7 +31,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch (kind) {
             case 0:
                 floatValue = (float) valueAnimator.getAnimatedValue();
-                final ShapedDrawable background = ((BottomSheetBehavior)target).i;
+                final ShapedDrawable background = ((BottomSheetBehavior)target).materialShapeDrawable;
                 if (background != null) {
                     // Redraws only when the fraction really changes, so repeated equal frames cost
                     // nothing. A null background is skipped.

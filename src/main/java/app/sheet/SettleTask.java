@@ -74,12 +74,12 @@ public final class SettleTask
             }
             case 0: {
                 final BottomSheetBehavior b2 = (BottomSheetBehavior)owner;
-                if (b2.U == null || b2.U.get() == null) {
+                if (b2.viewRef == null || b2.viewRef.get() == null) {
                     return;
                 }
                 this.state = targetState;
                 if (!this.pending) {
-                    final View view2 = (View)b2.U.get();
+                    final View view2 = (View)b2.viewRef.get();
                     final WeakHashMap animators2 = ViewSupport.viewMap;
                     view2.postOnAnimation((BackgroundTask)payload);
                     this.pending = true;

@@ -49,7 +49,7 @@ public final class SheetDragCallback extends DragCallback
     }
 
     /**
-     * A side sheet is pinned vertically. A bottom sheet is clamped between x() and
+     * A side sheet is pinned vertically. A bottom sheet is clamped between getExpandedOffset() and
      * verticalRange().
      */
     @Override
@@ -59,7 +59,7 @@ public final class SheetDragCallback extends DragCallback
                 return view.getTop();
             }
             case 0: {
-                return Globals.clamp(n, ((BottomSheetBehavior)behavior).x(), verticalRange());
+                return Globals.clamp(n, ((BottomSheetBehavior)behavior).getExpandedOffset(), verticalRange());
             }
         }
     }
@@ -79,15 +79,15 @@ public final class SheetDragCallback extends DragCallback
             return super.verticalRange();
         }
         final BottomSheetBehavior b = (BottomSheetBehavior)behavior;
-        if (b.I) {
-            return b.T;
+        if (b.hideable) {
+            return b.parentHeight;
         }
-        return b.G;
+        return b.collapsedOffset;
     }
 
     /**
      * Only drag state 1 is acted on. The side sheet forwards it only when g is set, the bottom
-     * sheet only when K is set.
+     * sheet only when draggable is set.
      */
     @Override
     public final void onDragStateChanged(final int n) {
@@ -101,24 +101,24 @@ public final class SheetDragCallback extends DragCallback
             case 0: {
                 if (n == 1) {
                     final BottomSheetBehavior b = (BottomSheetBehavior)behavior;
-                    if (!b.K) {
+                    if (!b.draggable) {
                         return;
                     }
-                    b.C(1);
+                    b.setStateInternal(1);
                 }
             }
         }
     }
 
     /**
-     * Bottom sheet: the new top n2 goes to u. Side sheet: the margins of the view held by q follow
-     * the sheet's left and right edges.
+     * Bottom sheet: the new top n2 goes to dispatchOnSlide. Side sheet: the margins of the view
+     * held by q follow the sheet's left and right edges.
      */
     @Override
     public final void onPositionChanged(final View view, final int n, final int n2) {
         switch (mode) {
             case 0: {
-                ((BottomSheetBehavior)behavior).u(n2);
+                ((BottomSheetBehavior)behavior).dispatchOnSlide(n2);
                 return;
             }
             default: {
@@ -156,7 +156,7 @@ public final class SheetDragCallback extends DragCallback
 
     /**
      * n is x velocity and n2 is y velocity. The side sheet settles to 3 or 5 through t; the bottom
-     * sheet to 3, 4, 5 or 6 through E.
+     * sheet to 3, 4, 5 or 6 through startSettling.
      */
     @Override
     public final void onReleased(final View view, final float n, final float n2) {
@@ -199,17 +199,17 @@ public final class SheetDragCallback extends DragCallback
             case 0: {
                 int n4;
                 final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)behavior;
-                // Negative y velocity is an upward fling: always 3 when b is set, otherwise 3 only
-                // if top is at or above E, else 6.
+                // Negative y velocity is an upward fling: always 3 when fitToContents is set,
+                // otherwise 3 only if top is at or above halfExpandedOffset, else 6.
                 if (n2 < 0.0f) {
                     int n5;
-                    if (bottomSheetBehavior.b) {
+                    if (bottomSheetBehavior.fitToContents) {
                         n5 = 3;
                     }
                     else {
                         final int top = view.getTop();
                         System.currentTimeMillis();
-                        if (top <= bottomSheetBehavior.E) {
+                        if (top <= bottomSheetBehavior.halfExpandedOffset) {
                             n5 = 3;
                         }
                         else {
@@ -218,25 +218,26 @@ public final class SheetDragCallback extends DragCallback
                     }
                     n4 = n5;
                 }
-                else if (bottomSheetBehavior.I && bottomSheetBehavior.D(view, n2)) {
-                    // A mostly vertical fling faster than d hides. Otherwise it hides only past
-                    // the midpoint of x() and T; with x() 100 and T 900, top 501 hides and top 500
-                    // does not.
-                    if (Math.abs(n) < Math.abs(n2) && n2 > bottomSheetBehavior.d) {
+                else if (bottomSheetBehavior.hideable && bottomSheetBehavior.shouldHide(view, n2)) {
+                    // A mostly vertical fling faster than significantVelocityThreshold hides.
+                    // Otherwise it hides only past the midpoint of getExpandedOffset() and
+                    // parentHeight; with getExpandedOffset() 100 and parentHeight 900, top 501
+                    // hides and top 500 does not.
+                    if (Math.abs(n) < Math.abs(n2) && n2 > bottomSheetBehavior.significantVelocityThreshold) {
                         n4 = 5;
                     }
                     else {
                         final int top2 = view.getTop();
-                        final int t = bottomSheetBehavior.T;
-                        if (top2 > (bottomSheetBehavior.x() + t) / 2) {
+                        final int parentHeight = bottomSheetBehavior.parentHeight;
+                        if (top2 > (bottomSheetBehavior.getExpandedOffset() + parentHeight) / 2) {
                             n4 = 5;
                         }
                         else {
                             int n7;
-                            if (bottomSheetBehavior.b) {
+                            if (bottomSheetBehavior.fitToContents) {
                                 n7 = 3;
                             }
-                            else if (Math.abs(view.getTop() - bottomSheetBehavior.x()) < Math.abs(view.getTop() - bottomSheetBehavior.E)) {
+                            else if (Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset)) {
                                 n7 = 3;
                             }
                             else {
@@ -247,9 +248,9 @@ public final class SheetDragCallback extends DragCallback
                     }
                 }
                 else if (n2 != 0.0f && !(Math.abs(n) > Math.abs(n2))) {
-                    // A downward, mostly vertical fling gives 4 unless b is clear and top is
-                    // nearer E than G, then 6.
-                    if (bottomSheetBehavior.b || Math.abs(view.getTop() - bottomSheetBehavior.E) >= Math.abs(view.getTop() - bottomSheetBehavior.G)) {
+                    // A downward, mostly vertical fling gives 4 unless fitToContents is clear and
+                    // top is nearer halfExpandedOffset than collapsedOffset, then 6.
+                    if (bottomSheetBehavior.fitToContents || Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset) >= Math.abs(view.getTop() - bottomSheetBehavior.collapsedOffset)) {
                         n4 = 4;
                     }
                     else {
@@ -259,8 +260,8 @@ public final class SheetDragCallback extends DragCallback
                 else {
                     // No usable fling, so the target is chosen by position alone.
                     final int top3 = view.getTop();
-                    if (bottomSheetBehavior.b) {
-                        if (Math.abs(top3 - bottomSheetBehavior.D) < Math.abs(top3 - bottomSheetBehavior.G)) {
+                    if (bottomSheetBehavior.fitToContents) {
+                        if (Math.abs(top3 - bottomSheetBehavior.fitToContentsOffset) < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
                             n4 = 3;
                         }
                         else {
@@ -268,18 +269,18 @@ public final class SheetDragCallback extends DragCallback
                         }
                     }
                     else {
-                        final int e = bottomSheetBehavior.E;
+                        final int e = bottomSheetBehavior.halfExpandedOffset;
                         if (top3 < e) {
                             // Here top itself, its distance from 0, is weighed against its
-                            // distance from G.
-                            if (top3 < Math.abs(top3 - bottomSheetBehavior.G)) {
+                            // distance from collapsedOffset.
+                            if (top3 < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
                                 n4 = 3;
                             }
                             else {
                                 n4 = 6;
                             }
                         }
-                        else if (Math.abs(top3 - e) < Math.abs(top3 - bottomSheetBehavior.G)) {
+                        else if (Math.abs(top3 - e) < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
                             n4 = 6;
                         }
                         else {
@@ -287,14 +288,15 @@ public final class SheetDragCallback extends DragCallback
                         }
                     }
                 }
-                bottomSheetBehavior.E(view, n4, true);
+                bottomSheetBehavior.startSettling(view, n4, true);
             }
         }
     }
 
     /**
-     * Only the view held by the sheet's reference can be captured. In bottom state 3, pointer Y is
-     * refused while the view held by V can still scroll up, leaving the gesture to it.
+     * Only the view held by the sheet's reference can be captured. In bottom state 3, pointer
+     * activePointerId is refused while the view held by nestedScrollingChildRef can still scroll
+     * up, leaving the gesture to it.
      */
     @Override
     public final boolean tryCapture(final View view, final int n) {
@@ -314,13 +316,13 @@ public final class SheetDragCallback extends DragCallback
             }
             case 0: {
                 final BottomSheetBehavior b2 = (BottomSheetBehavior)behavior;
-                final int l = b2.L;
+                final int state = b2.state;
                 final boolean b3 = false;
-                if (l == 1 || b2.a0) {
+                if (state == 1 || b2.touchingScrollingChild) {
                     return false;
                 }
-                if (l == 3 && b2.Y == n) {
-                    final Reference v = b2.V;
+                if (state == 3 && b2.activePointerId == n) {
+                    final Reference v = b2.nestedScrollingChildRef;
                     View view2;
                     if (v != null) {
                         view2 = (View)v.get();
@@ -334,9 +336,9 @@ public final class SheetDragCallback extends DragCallback
                 }
                 System.currentTimeMillis();
                 boolean b4 = b3;
-                if (b2.U != null) {
+                if (b2.viewRef != null) {
                     b4 = b3;
-                    if (b2.U.get() == view) {
+                    if (b2.viewRef.get() == view) {
                         b4 = true;
                     }
                 }

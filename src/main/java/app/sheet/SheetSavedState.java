@@ -48,10 +48,10 @@ public final class SheetSavedState extends SavedStateBase
 
     public SheetSavedState(final AbsSavedState superState, final BottomSheetBehavior behavior) {
         super(superState);
-        this.state = behavior.L;
-        this.savedHeight = behavior.e;
-        this.fitToContents = behavior.b;
-        this.hideable = behavior.I;
-        this.skipCollapsed = behavior.J;
+        this.state = behavior.state;
+        this.savedHeight = behavior.peekHeight;
+        this.fitToContents = behavior.fitToContents;
+        this.hideable = behavior.hideable;
+        this.skipCollapsed = behavior.skipCollapsed;
     }
 }

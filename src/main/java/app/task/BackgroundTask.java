@@ -399,11 +399,11 @@ public final class BackgroundTask implements Runnable
                 // while the helper is still moving.
                 settleTask.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = ((BottomSheetBehavior)settleTask.owner);
-                DragHelper viewDragHelper = bottomSheetBehavior.M_3;
+                DragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     settleTask.scheduleSettle(settleTask.state);
-                } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.C(settleTask.state);
+                } else if (bottomSheetBehavior.state == 2) {
+                    bottomSheetBehavior.setStateInternal(settleTask.state);
                 }
                 break;
             case 16:

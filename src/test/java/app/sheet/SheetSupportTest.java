@@ -40,13 +40,13 @@ public class SheetSupportTest {
     // x() 100, E 400, G 700, T 900, hideable, skipping collapsed
     private BottomSheetBehavior bottom() {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.D = 100;
-        b.E = 400;
-        b.G = 700;
-        b.T = 900;
-        b.I = true;
-        b.J = true;
-        b.U = new WeakReference<>(sheet);
+        b.fitToContentsOffset = 100;
+        b.halfExpandedOffset = 400;
+        b.collapsedOffset = 700;
+        b.parentHeight = 900;
+        b.hideable = true;
+        b.skipCollapsed = true;
+        b.viewRef = new WeakReference<>(sheet);
         return b;
     }
 
@@ -76,7 +76,7 @@ public class SheetSupportTest {
         cb.onPositionChanged(sheet, 0, 800);
         assertEquals(-0.5f, b.slideOffset, 0f);
         cb.onDragStateChanged(1);
-        assertEquals(1, b.L);
+        assertEquals(1, b.state);
         assertFalse(cb.tryCapture(sheet, 0));
         expect(b, 501, 0, 0, 5, 500, 0, 0, 3);
 
@@ -92,7 +92,7 @@ public class SheetSupportTest {
             boolean bottom = sheetBehavior instanceof BottomSheetBehavior;
             sheet.layout(bottom ? 0 : c[i], bottom ? c[i] : 0, 300, 900);
             new SheetDragCallback(sheetBehavior, bottom ? 0 : 1).onReleased(sheet, c[i + 1], c[i + 2]);
-            assertEquals("at " + c[i], c[i + 3], bottom ? ((BottomSheetBehavior) sheetBehavior).L : ((SideSheetBehavior) sheetBehavior).h_2);
+            assertEquals("at " + c[i], c[i + 3], bottom ? ((BottomSheetBehavior) sheetBehavior).state : ((SideSheetBehavior) sheetBehavior).h_2);
         }
     }
 
@@ -101,19 +101,19 @@ public class SheetSupportTest {
         BottomSheetBehavior b = bottom();
         // upward fling: fitToContents expands; otherwise E splits expanded from half-expanded
         expect(b, 600, 0, -10, 3);
-        b.b = false;
+        b.fitToContents = false;
         expect(b, 401, 0, -10, 6, 400, 0, -10, 3);
         // hideable: a fast vertical fling hides even high up; a slow one keeps the nearer stop
         expect(b, 200, 0, 501, 5, 150, 600, 501, 3);
         b.expandedOffset = 300;
         expect(b, 360, 0, 400, 6);
         b.expandedOffset = 0;
-        b.I = false;
+        b.hideable = false;
         // downward vertical fling: collapsed, unless nearer E than G without fitToContents
         expect(b, 500, 0, 10, 6, 600, 0, 10, 4);
         // by position: below E nearer E or G; above E, top against its distance to G
         expect(b, 500, 0, 0, 6, 600, 10, 1, 4, 300, 0, 0, 3, 380, 0, 0, 6);
-        b.b = true;
+        b.fitToContents = true;
         expect(b, 399, 0, 0, 3, 400, 0, 0, 4);
         // side: expanding fling, hide fling or past half way, else the nearer edge
         expect(side(0), 960, -1, 0, 3, 860, 0, 0, 5, 860, 600, 0, 5, 840, 100, 0, 5, 700, 100, 0, 5,
@@ -130,12 +130,12 @@ public class SheetSupportTest {
         activity.setContentView(parent);
         parent.addView(sheet);
         BottomSheetBehavior b = bottom();
-        b.M_3 = new DragHelper(parent, new SheetDragCallback(b, 0));
+        b.viewDragHelper = new DragHelper(parent, new SheetDragCallback(b, 0));
         expect(b, 501, 0, 0, 2);
         frames();
-        assertEquals(5, b.L);
+        assertEquals(5, b.state);
         assertEquals(900, sheet.getTop());
-        assertEquals(0, b.M_3.dragState);
+        assertEquals(0, b.viewDragHelper.dragState);
 
         SideSheetBehavior s = side(1000);
         s.dragHelper = new DragHelper(parent, new SheetDragCallback(s, 1));
@@ -149,30 +149,30 @@ public class SheetSupportTest {
     @Test
     public void settleRules() {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.U = new WeakReference<>(null);
+        b.viewRef = new WeakReference<>(null);
         b.settleTask.scheduleSettle(3);
         assertFalse(b.settleTask.pending);
         // while posted, later requests only retarget; the frame ends in the latest target
-        b.U = new WeakReference<>(sheet);
-        b.L = 2;
+        b.viewRef = new WeakReference<>(sheet);
+        b.state = 2;
         b.settleTask.scheduleSettle(3);
         b.settleTask.scheduleSettle(6);
         assertTrue(b.settleTask.pending);
         ((Runnable) b.settleTask.payload).run();
-        assertEquals(6, b.L);
+        assertEquals(6, b.state);
         // a state left settling by other means is not overwritten
-        b.L = 1;
+        b.state = 1;
         ((Runnable) b.settleTask.payload).run();
-        assertEquals(1, b.L);
+        assertEquals(1, b.state);
     }
 
     @Test
     public void savedStateReadsBackItsFieldsInOrder() {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.L = 6;
-        b.e = 240;
-        b.b = false;
-        b.I = true;
+        b.state = 6;
+        b.peekHeight = 240;
+        b.fitToContents = false;
+        b.hideable = true;
         Parcel parcel = Parcel.obtain();
         new SheetSavedState(AbsSavedState.EMPTY_STATE, b).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -191,15 +191,15 @@ public class SheetSupportTest {
         BottomSheetBehavior b = new BottomSheetBehavior();
         AnimationUpdateListener sheetListener = new AnimationUpdateListener(b, 0);
         sheetListener.onAnimationUpdate(animator);
-        b.i = new ShapedDrawable(new ShapeModel(8f));
-        b.i.dirty = false;
+        b.materialShapeDrawable = new ShapedDrawable(new ShapeModel(8f));
+        b.materialShapeDrawable.dirty = false;
         sheetListener.onAnimationUpdate(animator);
-        assertEquals(0.5f, b.i.state.fraction, 0f);
-        assertTrue(b.i.dirty);
+        assertEquals(0.5f, b.materialShapeDrawable.state.fraction, 0f);
+        assertTrue(b.materialShapeDrawable.dirty);
         // an unchanged fraction does not mark the shape again
-        b.i.dirty = false;
+        b.materialShapeDrawable.dirty = false;
         sheetListener.onAnimationUpdate(animator);
-        assertFalse(b.i.dirty);
+        assertFalse(b.materialShapeDrawable.dirty);
 
         GradientDrawable thumb = new GradientDrawable();
         GradientDrawable track = new GradientDrawable();

@@ -235,19 +235,19 @@ public class BackgroundTaskStepsTest {
         parent.addView(sheet);
         sheet.layout(0, 500, 100, 1000);
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.G = 500;
-        behavior.U = new WeakReference<>(sheet);
-        behavior.M_3 = new DragHelper(parent, new SheetDragCallback(behavior, 0));
-        behavior.E(sheet, 3, false);
+        behavior.collapsedOffset = 500;
+        behavior.viewRef = new WeakReference<>(sheet);
+        behavior.viewDragHelper = new DragHelper(parent, new SheetDragCallback(behavior, 0));
+        behavior.startSettling(sheet, 3, false);
         BackgroundTask settle = new BackgroundTask(behavior.settleTask, 15);
         settle.run();
         assertTrue(behavior.settleTask.pending);
         SystemClock.sleep(1000);
         settle.run();
-        assertEquals(3, behavior.L);
+        assertEquals(3, behavior.state);
         assertEquals(0, sheet.getTop());
 
-        DragHelper helper = behavior.M_3;
+        DragHelper helper = behavior.viewDragHelper;
         helper.dragState = 2;
         new BackgroundTask(helper, 7).run();
         assertTrue(helper.dragState == 0 && helper.capturedView == null);

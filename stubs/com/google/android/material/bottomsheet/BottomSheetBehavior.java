@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior (shrunk names): the sheet's offsets, state and settling.
+// Stand-in for Material's BottomSheetBehavior: the sheet's offsets, state and settling.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -13,64 +13,65 @@ import java.lang.ref.WeakReference;
 import shape.ShapedDrawable;
 
 public class BottomSheetBehavior extends ViewBehavior {
-    // e peek height, i background, D expanded offset with fitToContents, E half-expanded offset,
-    // G collapsed offset, I hideable, J skip collapsed, K draggable, L state, T parent height,
-    // U sheet view, V nested scrolling child, Y active pointer, a0 touching that child
-    // fitToContents: expanded at D instead of expandedOffset
-    public boolean b = true;
+    // fitToContents: expanded at fitToContentsOffset instead of expandedOffset
+    public boolean fitToContents = true;
     // fling speed above which a downward fling hides
-    public int d = 500;
-    public int e;
-    public ShapedDrawable i;
-    public int D;
-    public int E;
+    public int significantVelocityThreshold = 500;
+    public int peekHeight;
+    public ShapedDrawable materialShapeDrawable;
+    public int fitToContentsOffset;
+    public int halfExpandedOffset;
     public int expandedOffset;
-    public int G;
-    public boolean I;
-    public boolean J;
-    public boolean K = true;
-    public int L = 4;
-    public DragHelper M_3;
-    public int T;
-    public WeakReference U;
-    public WeakReference V;
-    public int Y = -1;
-    public boolean a0;
+    public int collapsedOffset;
+    public boolean hideable;
+    public boolean skipCollapsed;
+    public boolean draggable = true;
+    public int state = 4;
+    public DragHelper viewDragHelper;
+    public int parentHeight;
+    // the sheet view
+    public WeakReference viewRef;
+    // the nested scrolling child
+    public WeakReference nestedScrollingChildRef;
+    public int activePointerId = -1;
+    // whether the touch is on the nested scrolling child
+    public boolean touchingScrollingChild;
     public float slideOffset;
     public final SettleTask settleTask = new SettleTask(this);
 
-    public int x() {
-        return b ? D : expandedOffset;
+    public int getExpandedOffset() {
+        return fitToContents ? fitToContentsOffset : expandedOffset;
     }
 
-    public void C(int state) {
-        L = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     // 0 collapsed, 1 expanded, -1 hidden; linear between.
-    public void u(int top) {
-        slideOffset = top > G ? (float) (G - top) / (T - G) : (float) (G - top) / (G - x());
+    public void dispatchOnSlide(int top) {
+        slideOffset = top > collapsedOffset ? (float) (collapsedOffset - top) / (parentHeight - collapsedOffset)
+                : (float) (collapsedOffset - top) / (collapsedOffset - getExpandedOffset());
     }
 
     // Hides when the release, carried on by the fling, lands more than half a peek height below
     // the collapsed offset.
-    public boolean D(View view, float yVelocity) {
-        if (J) {
+    public boolean shouldHide(View view, float yVelocity) {
+        if (skipCollapsed) {
             return true;
         }
-        if (view.getTop() < G) {
+        if (view.getTop() < collapsedOffset) {
             return false;
         }
-        return (view.getTop() + yVelocity * 0.1f - G) / e > 0.5f;
+        return (view.getTop() + yVelocity * 0.1f - collapsedOffset) / peekHeight > 0.5f;
     }
 
-    public void E(View view, int state, boolean released) {
-        int top = state == 3 ? x() : state == 6 ? E : state == 5 ? T : G;
-        if (M_3 != null && M_3.smoothSlideViewTo(view, view.getLeft(), top)) {
-            C(2);
+    public void startSettling(View view, int state, boolean released) {
+        int top = state == 3 ? getExpandedOffset() : state == 6 ? halfExpandedOffset : state == 5 ? parentHeight : collapsedOffset;
+        if (viewDragHelper != null && viewDragHelper.smoothSlideViewTo(view, view.getLeft(), top)) {
+            setStateInternal(2);
             settleTask.scheduleSettle(state);
         } else {
-            C(state);
+            setStateInternal(state);
         }
     }
 }
