@@ -25,8 +25,8 @@ public final class ActionRunnable implements Runnable {
         SideSheetBehavior behavior = (SideSheetBehavior) settleTask.owner;
         if (behavior.dragHelper != null && behavior.dragHelper.continueSettling()) {
             settleTask.scheduleSettle(settleTask.state);
-        } else if (behavior.h_2 == 2) {
-            behavior.r(settleTask.state);
+        } else if (behavior.state == 2) {
+            behavior.setStateInternal(settleTask.state);
         }
     }
 }

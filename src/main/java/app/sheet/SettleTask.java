@@ -60,12 +60,12 @@ public final class SettleTask
         switch (mode) {
             default: {
                 final SideSheetBehavior b = (SideSheetBehavior)owner;
-                if (b.p == null || b.p.get() == null) {
+                if (b.viewRef == null || b.viewRef.get() == null) {
                     return;
                 }
                 this.state = targetState;
                 if (!this.pending) {
-                    final View view = (View)b.p.get();
+                    final View view = (View)b.viewRef.get();
                     final WeakHashMap animators = ViewSupport.viewMap;
                     view.postOnAnimation((ActionRunnable)payload);
                     this.pending = true;

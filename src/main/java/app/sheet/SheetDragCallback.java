@@ -33,14 +33,14 @@ public final class SheetDragCallback extends DragCallback
 
     /**
      * A bottom sheet never moves sideways: returning its current left pins x. A side sheet is
-     * clamped between a.minLeft() and a.maxLeft().
+     * clamped between sheetDelegate.minLeft() and sheetDelegate.maxLeft().
      */
     @Override
     public final int clampHorizontal(final View view, final int n) {
         switch (mode) {
             default: {
                 final SideSheetBehavior b = (SideSheetBehavior)behavior;
-                return Globals.clamp(n, b.a.minLeft(), b.a.maxLeft());
+                return Globals.clamp(n, b.sheetDelegate.minLeft(), b.sheetDelegate.maxLeft());
             }
             case 0: {
                 return view.getLeft();
@@ -70,7 +70,7 @@ public final class SheetDragCallback extends DragCallback
             return super.horizontalRange(view);
         }
         final SideSheetBehavior b = (SideSheetBehavior)behavior;
-        return b.l + b.o;
+        return b.childWidth + b.innerMargin;
     }
 
     @Override
@@ -86,15 +86,15 @@ public final class SheetDragCallback extends DragCallback
     }
 
     /**
-     * Only drag state 1 is acted on. The side sheet forwards it only when g is set, the bottom
-     * sheet only when draggable is set.
+     * Only drag state 1 is acted on, and each sheet forwards it only when its draggable flag is
+     * set.
      */
     @Override
     public final void onDragStateChanged(final int n) {
         switch (mode) {
             default: {
-                if (n == 1 && ((SideSheetBehavior)behavior).g) {
-                    ((SideSheetBehavior)behavior).r(1);
+                if (n == 1 && ((SideSheetBehavior)behavior).draggable) {
+                    ((SideSheetBehavior)behavior).setStateInternal(1);
                 }
                 return;
             }
@@ -111,8 +111,8 @@ public final class SheetDragCallback extends DragCallback
     }
 
     /**
-     * Bottom sheet: the new top n2 goes to dispatchOnSlide. Side sheet: the margins of the view
-     * held by q follow the sheet's left and right edges.
+     * Bottom sheet: the new top n2 goes to dispatchOnSlide. Side sheet: the margins of the
+     * coplanar sibling follow the sheet's left and right edges.
      */
     @Override
     public final void onPositionChanged(final View view, final int n, final int n2) {
@@ -123,7 +123,7 @@ public final class SheetDragCallback extends DragCallback
             }
             default: {
                 final SideSheetBehavior b = (SideSheetBehavior)behavior;
-                final Reference q = b.q;
+                final Reference q = b.coplanarSiblingViewRef;
                 View view3;
                 if (q != null) {
                     view3 = (View)q.get();
@@ -136,13 +136,13 @@ public final class SheetDragCallback extends DragCallback
                     if ((layoutParams = view3.getLayoutParams()) != null) {
                         // The params must be MarginLayoutParams or this cast throws. Setting them
                         // back is what makes the changed margins take effect.
-                        b.a.applyMargins((ViewGroup.MarginLayoutParams)layoutParams, view.getLeft(), view.getRight());
+                        b.sheetDelegate.applyMargins((ViewGroup.MarginLayoutParams)layoutParams, view.getLeft(), view.getRight());
                         view3.setLayoutParams(layoutParams);
                     }
                 }
-                final Set u = b.u;
+                final Set u = b.callbacks;
                 if (!u.isEmpty()) {
-                    b.a.slideOffset(n);
+                    b.sheetDelegate.slideOffset(n);
                     final Iterator iterator = u.iterator();
                     if (iterator.hasNext()) {
                         Checks.cast(iterator.next());
@@ -155,22 +155,22 @@ public final class SheetDragCallback extends DragCallback
     }
 
     /**
-     * n is x velocity and n2 is y velocity. The side sheet settles to 3 or 5 through t; the bottom
-     * sheet to 3, 4, 5 or 6 through startSettling.
+     * n is x velocity and n2 is y velocity. Both sheets settle through startSettling: the side
+     * sheet to 3 or 5, the bottom sheet to 3, 4, 5 or 6.
      */
     @Override
     public final void onReleased(final View view, final float n, final float n2) {
         switch (mode) {
             default: {
-                final boolean n3 = ((SideSheetBehavior)behavior).a.isExpandingFling(n);
+                final boolean n3 = ((SideSheetBehavior)behavior).sheetDelegate.isExpandingFling(n);
                 int n5;
                 if (n3) {
                     n5 = 3;
                 }
                 else {
                     int n6;
-                    if (((SideSheetBehavior)behavior).a.shouldHide(view, n)) {
-                        if (((SideSheetBehavior)behavior).a.isHideFling(n, n2) || ((SideSheetBehavior)behavior).a.isPastHideThreshold(view)) {
+                    if (((SideSheetBehavior)behavior).sheetDelegate.shouldHide(view, n)) {
+                        if (((SideSheetBehavior)behavior).sheetDelegate.isHideFling(n, n2) || ((SideSheetBehavior)behavior).sheetDelegate.isPastHideThreshold(view)) {
                             n5 = 5;
                         }
                         else {
@@ -182,7 +182,7 @@ public final class SheetDragCallback extends DragCallback
                         // expandedLeft and hiddenLeft; left 40 with expanded 0 and hidden 300
                         // gives 3.
                         n6 = view.getLeft();
-                        if (Math.abs(n6 - ((SideSheetBehavior)behavior).a.expandedLeft()) < Math.abs(n6 - ((SideSheetBehavior)behavior).a.hiddenLeft())) {
+                        if (Math.abs(n6 - ((SideSheetBehavior)behavior).sheetDelegate.expandedLeft()) < Math.abs(n6 - ((SideSheetBehavior)behavior).sheetDelegate.hiddenLeft())) {
                             n5 = 3;
                         }
                         else {
@@ -193,7 +193,7 @@ public final class SheetDragCallback extends DragCallback
                         n5 = 5;
                     }
                 }
-                ((SideSheetBehavior)behavior).t(view, n5, true);
+                ((SideSheetBehavior)behavior).startSettling(view, n5, true);
                 return;
             }
             case 0: {
@@ -303,8 +303,8 @@ public final class SheetDragCallback extends DragCallback
         switch (mode) {
             default: {
                 boolean b = false;
-                if (((SideSheetBehavior)behavior).h_2 != 1) {
-                    final Reference p3 = ((SideSheetBehavior)behavior).p;
+                if (((SideSheetBehavior)behavior).state != 1) {
+                    final Reference p3 = ((SideSheetBehavior)behavior).viewRef;
                     if (p3 != null && p3.get() == view) {
                         b = true;
                     }

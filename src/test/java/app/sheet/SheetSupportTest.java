@@ -54,8 +54,8 @@ public class SheetSupportTest {
     private SideSheetBehavior side(int left) {
         SideSheetBehavior s = new SideSheetBehavior();
         s.parentWidth = 1000;
-        s.l = 300;
-        s.p = new WeakReference<>(sheet);
+        s.childWidth = 300;
+        s.viewRef = new WeakReference<>(sheet);
         sheet.layout(left, 0, left + 300, 500);
         return s;
     }
@@ -92,7 +92,7 @@ public class SheetSupportTest {
             boolean bottom = sheetBehavior instanceof BottomSheetBehavior;
             sheet.layout(bottom ? 0 : c[i], bottom ? c[i] : 0, 300, 900);
             new SheetDragCallback(sheetBehavior, bottom ? 0 : 1).onReleased(sheet, c[i + 1], c[i + 2]);
-            assertEquals("at " + c[i], c[i + 3], bottom ? ((BottomSheetBehavior) sheetBehavior).state : ((SideSheetBehavior) sheetBehavior).h_2);
+            assertEquals("at " + c[i], c[i + 3], bottom ? ((BottomSheetBehavior) sheetBehavior).state : ((SideSheetBehavior) sheetBehavior).state);
         }
     }
 
@@ -139,10 +139,10 @@ public class SheetSupportTest {
 
         SideSheetBehavior s = side(1000);
         s.dragHelper = new DragHelper(parent, new SheetDragCallback(s, 1));
-        s.t(sheet, 3, false);
-        assertEquals(2, s.h_2);
+        s.startSettling(sheet, 3, false);
+        assertEquals(2, s.state);
         frames();
-        assertEquals(3, s.h_2);
+        assertEquals(3, s.state);
         assertEquals(700, sheet.getLeft());
     }
 

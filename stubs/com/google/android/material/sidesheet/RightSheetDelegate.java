@@ -1,4 +1,4 @@
-// Stand-in for Material's RightSheetDelegate (shrunk names): positions of a sheet at the right edge.
+// Stand-in for Material's RightSheetDelegate: positions of a sheet at the right edge.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -13,11 +13,11 @@ public class RightSheetDelegate {
     }
 
     public int expandedLeft() {
-        return Math.max(0, sheet.parentWidth - sheet.l - sheet.o);
+        return Math.max(0, sheet.parentWidth - sheet.childWidth - sheet.innerMargin);
     }
 
     public int hiddenLeft() {
-        return sheet.parentWidth + sheet.o;
+        return sheet.parentWidth + sheet.innerMargin;
     }
 
     public int minLeft() {

@@ -1,4 +1,4 @@
-// Stand-in for Material's SideSheetBehavior (shrunk names): a right-edge sheet's state and settling.
+// Stand-in for Material's SideSheetBehavior: a right-edge sheet's state and settling.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -13,32 +13,32 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class SideSheetBehavior extends ViewBehavior {
-    // g draggable, h_2 state, l sheet width, o inner margin, p sheet view, q coplanar sibling,
-    // u callbacks
-    public final RightSheetDelegate a = new RightSheetDelegate(this);
-    public boolean g = true;
-    public int h_2 = 5;
+    public final RightSheetDelegate sheetDelegate = new RightSheetDelegate(this);
+    public boolean draggable = true;
+    public int state = 5;
     public boolean hideable = true;
-    public int l;
-    public int o;
+    public int childWidth;
+    public int innerMargin;
     public int parentWidth;
-    public WeakReference p;
-    public WeakReference q;
-    public final Set u = new LinkedHashSet();
+    // the sheet view
+    public WeakReference viewRef;
+    // the coplanar sibling, whose margins follow the sheet
+    public WeakReference coplanarSiblingViewRef;
+    public final Set callbacks = new LinkedHashSet();
     public DragHelper dragHelper;
     public final SettleTask settleTask = new SettleTask(this);
 
-    public void r(int state) {
-        h_2 = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
-    public void t(View view, int state, boolean released) {
-        int left = state == 3 ? a.expandedLeft() : a.hiddenLeft();
+    public void startSettling(View view, int state, boolean released) {
+        int left = state == 3 ? sheetDelegate.expandedLeft() : sheetDelegate.hiddenLeft();
         if (dragHelper != null && dragHelper.smoothSlideViewTo(view, left, view.getTop())) {
-            r(2);
+            setStateInternal(2);
             settleTask.scheduleSettle(state);
         } else {
-            r(state);
+            setStateInternal(state);
         }
     }
 }
