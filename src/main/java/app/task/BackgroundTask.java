@@ -156,9 +156,9 @@ public final class BackgroundTask implements Runnable
                 Worker worker = (Worker) target;
                 try {
                     ListenableWorker.Result result = worker.doWork();
-                    worker.w.j(result);
+                    worker.mFuture.set(result);
                 } catch (Throwable e) {
-                    worker.w.k(e);
+                    worker.mFuture.setException(e);
                 }
                 break;
             case 1:

@@ -54,8 +54,8 @@ public class BackgroundTaskStepsTest {
         Worker failing = new Worker() { public ListenableWorker.Result doWork() { throw boom; } };
         new BackgroundTask(ok, 0).run();
         new BackgroundTask(failing, 0).run();
-        assertSame(result, ok.w.result);
-        assertSame(boom, failing.w.failure);
+        assertSame(result, ok.mFuture.result);
+        assertSame(boom, failing.mFuture.failure);
     }
 
     @Test
