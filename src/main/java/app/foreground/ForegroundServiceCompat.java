@@ -23,7 +23,7 @@ public abstract class ForegroundServiceCompat {
             service.startForeground(id, notification, foregroundServiceType);
         } catch (ForegroundServiceStartNotAllowedException e) {
             TaskLogger logger = TaskLogger.getInstance();
-            tag = SystemForegroundService.x;
+            tag = SystemForegroundService.TAG;
             exception = e;
             // A level above 5 silences the warning. Either way the caller never sees the
             // exception.
@@ -34,7 +34,7 @@ public abstract class ForegroundServiceCompat {
             }
         } catch (SecurityException e2) {
             TaskLogger logger = TaskLogger.getInstance();
-            tag = SystemForegroundService.x;
+            tag = SystemForegroundService.TAG;
             exception = e2;
             if (logger.level > 5) {
                 return;

@@ -55,7 +55,7 @@ public class ForegroundStartTaskTest {
     public void refusalIsLoggedNotThrown() {
         shadow.setThrowInStartForeground(new ForegroundServiceStartNotAllowedException("refused"));
         start(7);
-        ShadowLog.LogItem warning = ShadowLog.getLogsForTag(SystemForegroundService.x).get(0);
+        ShadowLog.LogItem warning = ShadowLog.getLogsForTag(SystemForegroundService.TAG).get(0);
         assertTrue(warning.type == Log.WARN && warning.throwable instanceof ForegroundServiceStartNotAllowedException);
         TaskLogger logger = TaskLogger.getInstance();
         int saved = logger.level;
@@ -63,7 +63,7 @@ public class ForegroundStartTaskTest {
             logger.level = 6;
             shadow.setThrowInStartForeground(new SecurityException("denied"));
             start(7);
-            assertEquals(1, ShadowLog.getLogsForTag(SystemForegroundService.x).size());
+            assertEquals(1, ShadowLog.getLogsForTag(SystemForegroundService.TAG).size());
         } finally {
             logger.level = saved;
         }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's SystemForegroundService (shrunk log tag field x), a plain framework Service.
+// Stand-in for WorkManager's SystemForegroundService: a plain framework Service with its log tag.
 package androidx.work.impl.foreground;
 
 import android.app.Service;
@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class SystemForegroundService extends Service {
-    public static String x = "SystemFgService";
+    public static String TAG = "SystemFgService";
 
     @Override
     public IBinder onBind(Intent intent) {
