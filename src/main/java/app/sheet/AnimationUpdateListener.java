@@ -54,7 +54,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 fader.hostView.invalidate();
                 break;
             default:
-                ((TextInputLayout)target).N0.setFraction((float) valueAnimator.getAnimatedValue());
+                ((TextInputLayout)target).collapsingTextHelper.setFraction((float) valueAnimator.getAnimatedValue());
                 break;
         }
     }

@@ -209,6 +209,6 @@ public class SheetSupportTest {
 
         TextInputLayout field = new TextInputLayout(activity);
         new AnimationUpdateListener(field, 2).onAnimationUpdate(animator);
-        assertEquals(0.5f, field.N0.fraction, 0f);
+        assertEquals(0.5f, field.collapsingTextHelper.fraction, 0f);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's CollapsingTextHelper (shrunk names): how far a text field's hint has collapsed.
+// Stand-in for Material's CollapsingTextHelper: how far a text field's hint has collapsed.
 package com.google.android.material.internal;
 
 import android.view.View;

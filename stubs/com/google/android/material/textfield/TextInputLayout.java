@@ -1,4 +1,4 @@
-// Stand-in for Material's TextInputLayout (shrunk names): a text field frame with a collapsing hint.
+// Stand-in for Material's TextInputLayout: a text field frame with a collapsing hint.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
 
 public class TextInputLayout extends LinearLayout {
-    public final CollapsingTextHelper N0 = new CollapsingTextHelper(this);
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper(this);
 
     public TextInputLayout(Context context) {
         super(context);
