@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
@@ -25,7 +26,7 @@ import settings.SettingsAdapter;
 
 /**
  * One delegate serves several widgets. kind selects the behaviour and the expected type of target:
- * 0 toggle group, 1 datepicker j_2, 2 settings list, 3 checkable image button, any other value
+ * 0 toggle group, 1 material calendar, 2 settings list, 3 checkable image button, any other value
  * navigation menu item view.
  */
 public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase {
@@ -94,10 +95,10 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
             }
             case 1:
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
-                com.google.android.material.datepicker.j_2 calendar = (com.google.android.material.datepicker.j_2) this.target;
-                // VISIBLE is 0. While x0 is visible the hint offers year selection, otherwise day
+                MaterialCalendar calendar = (MaterialCalendar) this.target;
+                // While yearSelector is visible the hint offers year selection, otherwise day
                 // selection.
-                String string = calendar.x0.getVisibility() == 0 ? calendar.m().getString(R.string.mtrl_picker_toggle_to_year_selection) : calendar.m().getString(R.string.mtrl_picker_toggle_to_day_selection);
+                String string = calendar.yearSelector.getVisibility() == View.VISIBLE ? calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_year_selection) : calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_day_selection);
                 nodeInfo.setHintText(string);
                 return;
             case 2:

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
@@ -131,11 +131,11 @@ public class ButtonSupportTest {
         assertTrue(item.isSelected());
         assertEquals(-1, info(group, 0, new MaterialButton(activity)).getCollectionItemInfo().getColumnIndex());
 
-        j_2 calendar = new j_2();
+        MaterialCalendar calendar = new MaterialCalendar();
         activity.getFragmentManager().beginTransaction().add(calendar, "calendar").commitNow();
-        calendar.x0 = new View(activity);
+        calendar.yearSelector = new View(activity);
         assertEquals("Switch to year view", info(calendar, 1, button).getHintText().toString());
-        calendar.x0.setVisibility(View.GONE);
+        calendar.yearSelector.setVisibility(View.GONE);
         assertEquals("Switch to calendar view", info(calendar, 1, button).getHintText().toString());
 
         RecyclerView list = new RecyclerView(activity);
