@@ -71,26 +71,26 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
             case 0: {
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
                 // Static read kept for its class initialization side effect.
-                int staticValue = MaterialButtonToggleGroup.C;
+                int staticValue = MaterialButtonToggleGroup.DEF_STYLE_RES;
                 MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) this.target;
                 // Stays -1 when the view is not a MaterialButton or is not found among the group's
                 // children.
                 int index = -1;
                 if (view instanceof MaterialButton) {
                     int visibleIndex = 0;
-                    // Counts only MaterialButton children for which c returns true before reaching
+                    // Counts only MaterialButton children that isChildVisible passes before reaching
                     // the view. Other children therefore do not shift the position.
                     for (int child = 0; child < group.getChildCount(); child++) {
                         if (group.getChildAt(child) == view) {
                             index = visibleIndex;
                             break;
                         }
-                        if (group.getChildAt(child) instanceof MaterialButton && group.c(child)) {
+                        if (group.getChildAt(child) instanceof MaterialButton && group.isChildVisible(child)) {
                             visibleIndex++;
                         }
                     }
                 }
-                nodeInfo.setCollectionItemInfo(CollectionItem.obtain(((MaterialButton) view).G, 0, 1, index, 1));
+                nodeInfo.setCollectionItemInfo(CollectionItem.obtain(((MaterialButton) view).checked, 0, 1, index, 1));
                 return;
             }
             case 1:

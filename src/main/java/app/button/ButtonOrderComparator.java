@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 /**
- * Orders by G with false first, then unpressed before pressed, then by child index. The index
+ * Orders by checked with false first, then unpressed before pressed, then by child index. The index
  * tie-break gives a total order for distinct children of the group.
  */
 public final class ButtonOrderComparator implements Comparator {
@@ -22,8 +22,8 @@ public final class ButtonOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         MaterialButton materialButton = (MaterialButton) obj;
         MaterialButton materialButton2 = (MaterialButton) obj2;
-        Comparable firstChecked = Boolean.valueOf(materialButton.G);
-        int compareTo = firstChecked.compareTo(Boolean.valueOf(materialButton2.G));
+        Comparable firstChecked = Boolean.valueOf(materialButton.checked);
+        int compareTo = firstChecked.compareTo(Boolean.valueOf(materialButton2.checked));
         if (compareTo == 0) {
             compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
             if (compareTo == 0) {

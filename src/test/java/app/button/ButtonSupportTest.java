@@ -98,7 +98,7 @@ public class ButtonSupportTest {
             b[i] = new MaterialButton(activity);
             group.addView(b[i]);
         }
-        b[0].G = true;
+        b[0].checked = true;
         b[1].setPressed(true);
         List<MaterialButton> list = Arrays.asList(b[0], b[1], b[3], b[2]);
         list.sort(new ButtonOrderComparator(group));
@@ -125,7 +125,7 @@ public class ButtonSupportTest {
         group.addView(new View(activity));
         group.addView(new MaterialButton(activity));
         group.addView(button);
-        button.G = true;
+        button.checked = true;
         AccessibilityNodeInfo.CollectionItemInfo item = info(group, 0, button).getCollectionItemInfo();
         assertEquals(1, item.getColumnIndex());
         assertTrue(item.isSelected());

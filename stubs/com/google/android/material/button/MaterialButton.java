@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialButton (shrunk names): a checkable button whose background its helper builds.
+// Stand-in for Material's MaterialButton: a checkable button whose background its helper builds.
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -6,8 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.Button;
 
 public class MaterialButton extends Button {
-    // checked
-    public boolean G;
+    public boolean checked;
 
     public MaterialButton(Context context) {
         super(context);

@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialButtonToggleGroup (shrunk names): a row of buttons.
+// Stand-in for Material's MaterialButtonToggleGroup: a row of buttons.
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 public class MaterialButtonToggleGroup extends LinearLayout {
     // the group's default style
-    public static int C = 0;
+    public static int DEF_STYLE_RES = 0;
 
     public MaterialButtonToggleGroup(Context context) {
         super(context);
     }
 
     // Whether child index takes part in the layout (is not GONE).
-    public boolean c(int index) {
+    public boolean isChildVisible(int index) {
         return getChildAt(index).getVisibility() != GONE;
     }
 }
