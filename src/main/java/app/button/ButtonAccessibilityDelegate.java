@@ -57,8 +57,8 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         super.onInitializeAccessibilityEvent(view, event);
         switch (kind) {
             case 3:
-                // Only kind 3 adds a checked flag to events, taken from the target's v field.
-                event.setChecked(((CheckableImageButton) this.target).v);
+                // Only kind 3 adds a checked flag to events, taken from the target's checked field.
+                event.setChecked(((CheckableImageButton) this.target).checked);
                 return;
             default:
         }
@@ -118,16 +118,16 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
                 AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
-                // Both flags come from the target button's w and v fields, not from the view
+                // Both flags come from the target button's checkable and checked, not from the view
                 // passed in.
-                accessibilityNodeInfo.setCheckable(checkableImageButton.w);
-                accessibilityNodeInfo.setChecked(checkableImageButton.v);
+                accessibilityNodeInfo.setCheckable(checkableImageButton.checkable);
+                accessibilityNodeInfo.setChecked(checkableImageButton.checked);
                 return;
             default:
                 AccessibilityNodeInfo accessibilityNodeInfo2 = nodeInfo.info;
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo2);
-                // Other kinds only set checkable, from the menu item view's P field.
-                accessibilityNodeInfo2.setCheckable(((NavigationMenuItemView) this.target).P);
+                // Other kinds only set checkable, from the menu item view's checkable field.
+                accessibilityNodeInfo2.setCheckable(((NavigationMenuItemView) this.target).checkable);
                 return;
         }
     }

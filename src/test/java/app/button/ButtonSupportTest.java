@@ -152,8 +152,8 @@ public class ButtonSupportTest {
         assertTrue(clicked[0]);
 
         CheckableImageButton image = new CheckableImageButton(activity);
-        image.v = true;
-        image.w = false;
+        image.checked = true;
+        image.checkable = false;
         AccessibilityNodeInfo imageInfo = info(image, 3, button);
         assertFalse(imageInfo.isCheckable());
         assertTrue(imageInfo.isChecked());
@@ -162,7 +162,7 @@ public class ButtonSupportTest {
         assertTrue(event.isChecked());
 
         NavigationMenuItemView navItem = new NavigationMenuItemView(activity);
-        navItem.P = true;
+        navItem.checkable = true;
         assertTrue(info(navItem, 4, new View(activity)).isCheckable());
     }
 }

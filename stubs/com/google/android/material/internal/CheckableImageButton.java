@@ -1,12 +1,12 @@
-// Stand-in for Material's CheckableImageButton (shrunk names): an image button with checked (v) and checkable (w).
+// Stand-in for Material's CheckableImageButton: an image button that can be checkable and checked.
 package com.google.android.material.internal;
 
 import android.content.Context;
 import android.widget.ImageButton;
 
 public class CheckableImageButton extends ImageButton {
-    public boolean v;
-    public boolean w = true;
+    public boolean checked;
+    public boolean checkable = true;
 
     public CheckableImageButton(Context context) {
         super(context);
