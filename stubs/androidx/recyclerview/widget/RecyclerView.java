@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's RecyclerView (shrunk names): a vertical list with one holder per row view.
+// Stand-in for AndroidX's RecyclerView: a vertical list with one holder per row view.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -41,13 +41,13 @@ public class RecyclerView extends LinearLayout {
     }
 
     // The holder of a row view, null for a view this list did not add.
-    public static ItemHolder I(View view) {
+    public static ItemHolder getChildViewHolderInt(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
 
     // The adapter position of a holder of this list, -1 for any other.
-    public int F(ItemHolder holder) {
+    public int getAdapterPositionInRecyclerView(ItemHolder holder) {
         return holder.ownerRecyclerView == this ? holder.position : -1;
     }
 

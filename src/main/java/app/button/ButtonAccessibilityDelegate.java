@@ -105,9 +105,9 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
                 SettingsAccessibilityDelegate listDelegate = (SettingsAccessibilityDelegate) this.target;
                 listDelegate.itemDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                 RecyclerView recyclerView = listDelegate.recyclerView;
-                ItemHolder holder = RecyclerView.I(view);
+                ItemHolder holder = RecyclerView.getChildViewHolderInt(view);
                 // -1 when the view has no holder or the holder has no owning RecyclerView.
-                int position = (holder == null || (ownerView = holder.ownerRecyclerView) == null) ? -1 : ownerView.F(holder);
+                int position = (holder == null || (ownerView = holder.ownerRecyclerView) == null) ? -1 : ownerView.getAdapterPositionInRecyclerView(holder);
                 ItemAdapter adapter = recyclerView.getAdapter();
                 if (adapter instanceof SettingsAdapter) {
                     ((SettingsAdapter) adapter).getItem(position);
