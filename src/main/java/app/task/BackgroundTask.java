@@ -296,10 +296,10 @@ public final class BackgroundTask implements Runnable
                         if (autoScroller.needsCancel) {
                             autoScroller.needsCancel = false;
                             long downTime = SystemClock.uptimeMillis();
-                            // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so that the
+                            // The cancel event is sent once so that the
                             // target view ends its own handling of the gesture before the list
                             // starts scrolling under it.
-                            MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             autoScroller.targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
