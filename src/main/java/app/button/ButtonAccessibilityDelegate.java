@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
@@ -25,7 +26,7 @@ import settings.SettingsAdapter;
 
 /**
  * One delegate serves several widgets. kind selects the behaviour and the expected type of target:
- * 0 toggle group, 1 datepicker j_2, 2 settings list, 3 checkable image button, any other value
+ * 0 toggle group, 1 material calendar, 2 settings list, 3 checkable image button, any other value
  * navigation menu item view.
  */
 public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase {
@@ -56,8 +57,8 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         super.onInitializeAccessibilityEvent(view, event);
         switch (kind) {
             case 3:
-                // Only kind 3 adds a checked flag to events, taken from the target's v field.
-                event.setChecked(((CheckableImageButton) this.target).v);
+                // Only kind 3 adds a checked flag to events, taken from the target's checked field.
+                event.setChecked(((CheckableImageButton) this.target).checked);
                 return;
             default:
         }
@@ -70,43 +71,43 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
             case 0: {
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
                 // Static read kept for its class initialization side effect.
-                int staticValue = MaterialButtonToggleGroup.C;
+                int staticValue = MaterialButtonToggleGroup.DEF_STYLE_RES;
                 MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) this.target;
                 // Stays -1 when the view is not a MaterialButton or is not found among the group's
                 // children.
                 int index = -1;
                 if (view instanceof MaterialButton) {
                     int visibleIndex = 0;
-                    // Counts only MaterialButton children for which c returns true before reaching
+                    // Counts only MaterialButton children that isChildVisible passes before reaching
                     // the view. Other children therefore do not shift the position.
                     for (int child = 0; child < group.getChildCount(); child++) {
                         if (group.getChildAt(child) == view) {
                             index = visibleIndex;
                             break;
                         }
-                        if (group.getChildAt(child) instanceof MaterialButton && group.c(child)) {
+                        if (group.getChildAt(child) instanceof MaterialButton && group.isChildVisible(child)) {
                             visibleIndex++;
                         }
                     }
                 }
-                nodeInfo.setCollectionItemInfo(CollectionItem.obtain(((MaterialButton) view).G, 0, 1, index, 1));
+                nodeInfo.setCollectionItemInfo(CollectionItem.obtain(((MaterialButton) view).checked, 0, 1, index, 1));
                 return;
             }
             case 1:
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
-                com.google.android.material.datepicker.j_2 calendar = (com.google.android.material.datepicker.j_2) this.target;
-                // VISIBLE is 0. While x0 is visible the hint offers year selection, otherwise day
+                MaterialCalendar calendar = (MaterialCalendar) this.target;
+                // While yearSelector is visible the hint offers year selection, otherwise day
                 // selection.
-                String string = calendar.x0.getVisibility() == 0 ? calendar.m().getString(R.string.mtrl_picker_toggle_to_year_selection) : calendar.m().getString(R.string.mtrl_picker_toggle_to_day_selection);
+                String string = calendar.yearSelector.getVisibility() == View.VISIBLE ? calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_year_selection) : calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_day_selection);
                 nodeInfo.setHintText(string);
                 return;
             case 2:
                 SettingsAccessibilityDelegate listDelegate = (SettingsAccessibilityDelegate) this.target;
                 listDelegate.itemDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                 RecyclerView recyclerView = listDelegate.recyclerView;
-                ItemHolder holder = RecyclerView.I(view);
+                ItemHolder holder = RecyclerView.getChildViewHolderInt(view);
                 // -1 when the view has no holder or the holder has no owning RecyclerView.
-                int position = (holder == null || (ownerView = holder.ownerRecyclerView) == null) ? -1 : ownerView.F(holder);
+                int position = (holder == null || (ownerView = holder.ownerRecyclerView) == null) ? -1 : ownerView.getAdapterPositionInRecyclerView(holder);
                 ItemAdapter adapter = recyclerView.getAdapter();
                 if (adapter instanceof SettingsAdapter) {
                     ((SettingsAdapter) adapter).getItem(position);
@@ -117,16 +118,16 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
                 AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
-                // Both flags come from the target button's w and v fields, not from the view
+                // Both flags come from the target button's checkable and checked, not from the view
                 // passed in.
-                accessibilityNodeInfo.setCheckable(checkableImageButton.w);
-                accessibilityNodeInfo.setChecked(checkableImageButton.v);
+                accessibilityNodeInfo.setCheckable(checkableImageButton.checkable);
+                accessibilityNodeInfo.setChecked(checkableImageButton.checked);
                 return;
             default:
                 AccessibilityNodeInfo accessibilityNodeInfo2 = nodeInfo.info;
                 this.platformDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo2);
-                // Other kinds only set checkable, from the menu item view's P field.
-                accessibilityNodeInfo2.setCheckable(((NavigationMenuItemView) this.target).P);
+                // Other kinds only set checkable, from the menu item view's checkable field.
+                accessibilityNodeInfo2.setCheckable(((NavigationMenuItemView) this.target).checkable);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch (kind) {
             case 0:
                 floatValue = (float) valueAnimator.getAnimatedValue();
-                final ShapedDrawable background = ((BottomSheetBehavior)target).i;
+                final ShapedDrawable background = ((BottomSheetBehavior)target).materialShapeDrawable;
                 if (background != null) {
                     // Redraws only when the fraction really changes, so repeated equal frames cost
                     // nothing. A null background is skipped.
@@ -54,7 +54,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 fader.hostView.invalidate();
                 break;
             default:
-                ((TextInputLayout)target).N0.setFraction((float) valueAnimator.getAnimatedValue());
+                ((TextInputLayout)target).collapsingTextHelper.setFraction((float) valueAnimator.getAnimatedValue());
                 break;
         }
     }

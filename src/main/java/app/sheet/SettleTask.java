@@ -60,12 +60,12 @@ public final class SettleTask
         switch (mode) {
             default: {
                 final SideSheetBehavior b = (SideSheetBehavior)owner;
-                if (b.p == null || b.p.get() == null) {
+                if (b.viewRef == null || b.viewRef.get() == null) {
                     return;
                 }
                 this.state = targetState;
                 if (!this.pending) {
-                    final View view = (View)b.p.get();
+                    final View view = (View)b.viewRef.get();
                     final WeakHashMap animators = ViewSupport.viewMap;
                     view.postOnAnimation((ActionRunnable)payload);
                     this.pending = true;
@@ -74,12 +74,12 @@ public final class SettleTask
             }
             case 0: {
                 final BottomSheetBehavior b2 = (BottomSheetBehavior)owner;
-                if (b2.U == null || b2.U.get() == null) {
+                if (b2.viewRef == null || b2.viewRef.get() == null) {
                     return;
                 }
                 this.state = targetState;
                 if (!this.pending) {
-                    final View view2 = (View)b2.U.get();
+                    final View view2 = (View)b2.viewRef.get();
                     final WeakHashMap animators2 = ViewSupport.viewMap;
                     view2.postOnAnimation((BackgroundTask)payload);
                     this.pending = true;

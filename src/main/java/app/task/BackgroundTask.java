@@ -160,9 +160,9 @@ public final class BackgroundTask implements Runnable
                 Worker worker = (Worker) target;
                 try {
                     ListenableWorker.Result result = worker.doWork();
-                    worker.w.j(result);
+                    worker.mFuture.set(result);
                 } catch (Throwable e) {
-                    worker.w.k(e);
+                    worker.mFuture.setException(e);
                 }
                 break;
             case 1:
@@ -300,10 +300,10 @@ public final class BackgroundTask implements Runnable
                         if (autoScroller.needsCancel) {
                             autoScroller.needsCancel = false;
                             long downTime = SystemClock.uptimeMillis();
-                            // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so that the
+                            // The cancel event is sent once so that the
                             // target view ends its own handling of the gesture before the list
                             // starts scrolling under it.
-                            MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             autoScroller.targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -403,11 +403,11 @@ public final class BackgroundTask implements Runnable
                 // while the helper is still moving.
                 settleTask.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = ((BottomSheetBehavior)settleTask.owner);
-                DragHelper viewDragHelper = bottomSheetBehavior.M_3;
+                DragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     settleTask.scheduleSettle(settleTask.state);
-                } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.C(settleTask.state);
+                } else if (bottomSheetBehavior.state == 2) {
+                    bottomSheetBehavior.setStateInternal(settleTask.state);
                 }
                 break;
             case 16:

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
@@ -98,7 +98,7 @@ public class ButtonSupportTest {
             b[i] = new MaterialButton(activity);
             group.addView(b[i]);
         }
-        b[0].G = true;
+        b[0].checked = true;
         b[1].setPressed(true);
         List<MaterialButton> list = Arrays.asList(b[0], b[1], b[3], b[2]);
         list.sort(new ButtonOrderComparator(group));
@@ -125,17 +125,17 @@ public class ButtonSupportTest {
         group.addView(new View(activity));
         group.addView(new MaterialButton(activity));
         group.addView(button);
-        button.G = true;
+        button.checked = true;
         AccessibilityNodeInfo.CollectionItemInfo item = info(group, 0, button).getCollectionItemInfo();
         assertEquals(1, item.getColumnIndex());
         assertTrue(item.isSelected());
         assertEquals(-1, info(group, 0, new MaterialButton(activity)).getCollectionItemInfo().getColumnIndex());
 
-        j_2 calendar = new j_2();
+        MaterialCalendar calendar = new MaterialCalendar();
         activity.getFragmentManager().beginTransaction().add(calendar, "calendar").commitNow();
-        calendar.x0 = new View(activity);
+        calendar.yearSelector = new View(activity);
         assertEquals("Switch to year view", info(calendar, 1, button).getHintText().toString());
-        calendar.x0.setVisibility(View.GONE);
+        calendar.yearSelector.setVisibility(View.GONE);
         assertEquals("Switch to calendar view", info(calendar, 1, button).getHintText().toString());
 
         RecyclerView list = new RecyclerView(activity);
@@ -152,8 +152,8 @@ public class ButtonSupportTest {
         assertTrue(clicked[0]);
 
         CheckableImageButton image = new CheckableImageButton(activity);
-        image.v = true;
-        image.w = false;
+        image.checked = true;
+        image.checkable = false;
         AccessibilityNodeInfo imageInfo = info(image, 3, button);
         assertFalse(imageInfo.isCheckable());
         assertTrue(imageInfo.isChecked());
@@ -162,7 +162,7 @@ public class ButtonSupportTest {
         assertTrue(event.isChecked());
 
         NavigationMenuItemView navItem = new NavigationMenuItemView(activity);
-        navItem.P = true;
+        navItem.checkable = true;
         assertTrue(info(navItem, 4, new View(activity)).isCheckable());
     }
 }
