@@ -1,16 +1,15 @@
 package com.pritetix.pairLang;
 
-import Q1.a_2;
-
 import android.app.Application;
+
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
-
-import q1.g;
-import q1.h;
 
 public class MyApplication extends Application {
 
@@ -20,7 +19,7 @@ public class MyApplication extends Application {
 
         // Any of the listed failures is only logged, so the application still starts.
         try {
-            a_2.a(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
 
             SSLContext sslContext;
             sslContext = SSLContext.getInstance("TLSv1.2");
@@ -28,7 +27,7 @@ public class MyApplication extends Application {
             // random source.
             sslContext.init(null, null, null);
             sslContext.createSSLEngine();
-        } catch (h | g | NoSuchAlgorithmException
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException | NoSuchAlgorithmException
                 | KeyManagementException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,8 @@
+// Stand-in for Play services' GooglePlayServicesRepairableException.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception {
+    public GooglePlayServicesRepairableException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
