@@ -125,7 +125,7 @@ public final class InterstitialAdManager implements ResultStep, iy {
         // This is cleared first so showAd cannot show the previous ad while the new one loads.
         loaded = false;
         Activity activity = (Activity) holder;
-        MobileAds.a(activity, new AdsInitListener());
+        MobileAds.initialize(activity, new AdsInitListener());
         // A null activity or connectivity service skips the offline check and still sends the
         // request. Only a known missing or disconnected network stops it.
         if (activity != null) {

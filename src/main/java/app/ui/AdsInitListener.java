@@ -2,12 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.initialization.InitCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // The ads start-up callback: start-up needs no further step, so it is only logged.
-public class AdsInitListener implements InitCompleteListener {
+public class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public void onInitComplete() {
+    public void onInitializationComplete() {
         Log.d(AdsInitListener.class.getName(), "Mobile ads initialised");
     }
 }

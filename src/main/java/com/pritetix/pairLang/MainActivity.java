@@ -62,7 +62,7 @@ public class MainActivity extends j_2 implements View.OnClickListener{
         // Ads are initialised and an interstitial is preloaded before any layout. The manager is
         // stored in AppState, where the game and search screens call showAd, so they rely on this
         // screen having run first.
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         InterstitialAdManager adManager = new InterstitialAdManager();
         adManager.holder = this;
         adManager.loadNewAd();

@@ -1,14 +1,14 @@
-// Stand-in for Google Mobile Ads' MobileAds (a = initialize); the ads service is not rebuilt, so start-up completes at once, with no network call.
+// Stand-in for Google Mobile Ads' MobileAds; the ads service is not rebuilt, so start-up completes at once, with no network call.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.initialization.InitCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    public static void a(Context context, InitCompleteListener listener) {
-        new Handler(Looper.getMainLooper()).post(listener::onInitComplete);
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
     }
 }
