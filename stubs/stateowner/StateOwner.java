@@ -1,8 +1,8 @@
 // Stand-in for AndroidX SavedState's SavedStateRegistryOwner (shrunk name stateowner.StateOwner).
 package stateowner;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public interface StateOwner {
-    t_2 getLifecycleRegistry();
+    LifecycleRegistry getLifecycleRegistry();
 }

@@ -17,8 +17,8 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.Recreator;
 
 import appcore.AppInstance;
@@ -311,10 +311,10 @@ public final class InterstitialAdManager implements ResultStep, iy {
         if (!loaded) {
             attachSavedStateRegistry();
         }
-        t_2 lifecycleRegistry = ((StateOwner) holder).getLifecycleRegistry();
+        LifecycleRegistry lifecycleRegistry = ((StateOwner) holder).getLifecycleRegistry();
         // Restore must happen before the owner reaches STARTED.
-        if (lifecycleRegistry.c.compareTo(m_2.STARTED) >= 0) {
-            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleRegistry.c);
+        if (lifecycleRegistry.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleRegistry.currentState);
         }
         StateRegistry savedStateRegistry = (StateRegistry) state;
         if (!savedStateRegistry.attached) {
@@ -355,17 +355,17 @@ public final class InterstitialAdManager implements ResultStep, iy {
 
     public void attachSavedStateRegistry() {
         StateOwner owner = (StateOwner) holder;
-        t_2 lifecycleRegistry = owner.getLifecycleRegistry();
+        LifecycleRegistry lifecycleRegistry = owner.getLifecycleRegistry();
         // This may only run while the owner is INITIALIZED. It throws later.
-        if (lifecycleRegistry.c != m_2.INITIALIZED) {
+        if (lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
-        lifecycleRegistry.a(new Recreator(owner));
+        lifecycleRegistry.addObserver(new Recreator(owner));
         StateRegistry savedStateRegistry = (StateRegistry) state;
         savedStateRegistry.getClass();
 
         if (!savedStateRegistry.attached) {
-            lifecycleRegistry.a(new AttachObserver(savedStateRegistry));
+            lifecycleRegistry.addObserver(new AttachObserver(savedStateRegistry));
             savedStateRegistry.attached = true;
             // Setting loaded stops restoreState from attaching a second time.
             loaded = true;

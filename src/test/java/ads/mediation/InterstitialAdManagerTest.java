@@ -99,7 +99,7 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void savedStateRoundTripsProviderBundles() {
-        t_2 life = new t_2();
+        LifecycleRegistry life = new LifecycleRegistry();
         InterstitialAdManager m = new InterstitialAdManager(() -> life);
         StateRegistry registry = (StateRegistry) m.state;
         Bundle saved = new Bundle(), inner = new Bundle(), out = new Bundle();
@@ -122,7 +122,7 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void savedStateRulesOnLifecycleAndOrder() {
-        t_2 life = new t_2();
+        LifecycleRegistry life = new LifecycleRegistry();
         InterstitialAdManager m = new InterstitialAdManager(() -> life);
         m.restoreState(null);
         Bundle out = new Bundle();
@@ -132,9 +132,9 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager unattached = new InterstitialAdManager(() -> life);
         unattached.loaded = true;
         assertThrows(IllegalStateException.class, () -> unattached.restoreState(null));
-        life.c = m_2.CREATED;
+        life.currentState = Lifecycle.State.CREATED;
         assertThrows(IllegalStateException.class, () -> new InterstitialAdManager(() -> life).restoreState(null));
-        life.c = m_2.STARTED;
+        life.currentState = Lifecycle.State.STARTED;
         Exception e = assertThrows(IllegalStateException.class, () -> unattached.restoreState(null));
         assertEquals("performRestore cannot be called when owner is STARTED", e.getMessage());
     }
