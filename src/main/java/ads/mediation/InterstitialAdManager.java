@@ -274,7 +274,7 @@ public final class InterstitialAdManager implements ResultStep, iy {
         if (flag != null) return flag;
         if (!loaded) return false;
         FirebaseInstanceId instanceId = (FirebaseInstanceId) this.state;
-        AppInstance app = instanceId.b;
+        AppInstance app = instanceId.app;
         app.ensureActive();
         CollectionSettings settings = (CollectionSettings) app.collectionConfig.get();
         synchronized (settings) {

@@ -1,12 +1,12 @@
-// Stand-in for Firebase's FirebaseInstanceId; `b` is the app it belongs to.
+// Stand-in for Firebase's FirebaseInstanceId; `app` is the app it belongs to.
 package com.google.firebase.iid;
 
 import appcore.AppInstance;
 
 public class FirebaseInstanceId {
-    public final AppInstance b;
+    public final AppInstance app;
 
     public FirebaseInstanceId(AppInstance app) {
-        b = app;
+        this.app = app;
     }
 }
