@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' client flag store (shrunk name adclient.ClientFlags): flag values keyed by w7.
+// Stand-in for Google Mobile Ads' client flag store (shrunk name adclient.ClientFlags): flag values keyed by FlagKey.
 package adclient;
 
-import com.google.android.gms.internal.ads.w7;
+import com.google.android.gms.internal.ads.FlagKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ public final class ClientFlags {
     public final Map<Object, Object> values = new HashMap<>();
 
     ClientFlags() {
-        values.put(w7.J0, w7.J0.defaultValue);
-        values.put(w7.Q4, w7.Q4.defaultValue);
+        values.put(FlagKey.TRACKER_TIME_MS, FlagKey.TRACKER_TIME_MS.defaultValue);
+        values.put(FlagKey.ERROR_EVENT_TYPE, FlagKey.ERROR_EVENT_TYPE.defaultValue);
     }
 }

@@ -26,15 +26,15 @@ import appcore.AppInstance;
 import checks.NullChecks;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.ActivityTracker;
+import com.google.android.gms.internal.ads.FlagKey;
+import com.google.android.gms.internal.ads.ForegroundListener;
 import com.google.android.gms.internal.ads.Gd;
-import com.google.android.gms.internal.ads.J5;
-import com.google.android.gms.internal.ads.K5;
 import com.google.android.gms.internal.ads.Lt;
 import com.google.android.gms.internal.ads.Pt;
 import com.google.android.gms.internal.ads.eA;
 import com.google.android.gms.internal.ads.i6;
 import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.w7;
 import com.google.android.gms.internal.ads.wo;
 import com.google.android.gms.internal.ads.xo;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -181,7 +181,7 @@ public final class InterstitialAdManager implements ResultStep, iy {
     public Activity getActivity() {
         synchronized (holder) {
             if (state == null) return null;
-            return ((J5) state).s;
+            return ((ActivityTracker) state).currentActivity;
         }
     }
 
@@ -206,19 +206,18 @@ public final class InterstitialAdManager implements ResultStep, iy {
                 }
 
                 if (state == null)
-                    state = new J5();
+                    state = new ActivityTracker();
 
-                J5 ad = (J5) state;
+                ActivityTracker tracker = (ActivityTracker) state;
 
-                // ad.A ensures lifecycle callbacks are registered only once per state object.
-                if (!ad.A) {
-                    app.registerActivityLifecycleCallbacks(ad);
+                // tracker.registered ensures lifecycle callbacks are registered only once per state object.
+                if (!tracker.registered) {
+                    app.registerActivityLifecycleCallbacks(tracker);
                     if (context instanceof Activity)
-                        ad.a((Activity) context);
-                    ad.t = app;
-                    Long j = (Long) ClientFlags.instance.values.get(w7.J0);
-                    ad.B = j;
-                    ad.A = true;
+                        tracker.setActivity((Activity) context);
+                    tracker.application = app;
+                    tracker.timeMs = (Long) ClientFlags.instance.values.get(FlagKey.TRACKER_TIME_MS);
+                    tracker.registered = true;
                 }
 
                 this.loaded = true;
@@ -226,25 +225,25 @@ public final class InterstitialAdManager implements ResultStep, iy {
         }
     }
 
-    public void addAdCallback(K5 ad) {
-        // The lock order is holder, then adCallbackRef.u. removeAdCallback uses the same order.
+    public void addAdCallback(ForegroundListener listener) {
+        // The lock order is holder, then tracker.lock. removeAdCallback uses the same order.
         synchronized (holder) {
             if (state == null) {
-                state = new J5();
+                state = new ActivityTracker();
             }
-            J5 adCallbackRef = (J5) state;
-            synchronized (adCallbackRef.u) {
-                adCallbackRef.x.add(ad);
+            ActivityTracker tracker = (ActivityTracker) state;
+            synchronized (tracker.lock) {
+                tracker.listeners.add(listener);
             }
         }
     }
 
-    public void removeAdCallback(K5 ad) {
+    public void removeAdCallback(ForegroundListener listener) {
         synchronized (holder) {
             if (state != null) {
-                J5 adCallbackRef = (J5) state;
-                synchronized (adCallbackRef.u) {
-                    adCallbackRef.x.remove(ad);
+                ActivityTracker tracker = (ActivityTracker) state;
+                synchronized (tracker.lock) {
+                    tracker.listeners.remove(listener);
                 }
             }
         }
@@ -260,7 +259,7 @@ public final class InterstitialAdManager implements ResultStep, iy {
     }
 
     public synchronized void sendAdError(AdErrorInfo error) {
-        int type = true == ((Boolean) ClientFlags.instance.values.get(w7.Q4)).booleanValue() ? 3 : 1;
+        int type = true == ((Boolean) ClientFlags.instance.values.get(FlagKey.ERROR_EVENT_TYPE)).booleanValue() ? 3 : 1;
         xo xoVar = new xo(type, error);
         ((Gd) this.state).c(xoVar);
     }

@@ -32,7 +32,7 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager m = new InterstitialAdManager(5);
         assertNull(m.getActivity());
         List<Boolean> events = new ArrayList<>();
-        K5 callback = events::add;
+        ForegroundListener callback = events::add;
         m.addAdCallback(callback);
         m.initialize(new ContextWrapper(app) {
             public Context getApplicationContext() { return this; }
@@ -52,16 +52,16 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void sendsOnlyTheFirstErrorTypedByTheClientFlag() {
-        Object saved = ClientFlags.instance.values.put(w7.Q4, true);
+        Object saved = ClientFlags.instance.values.put(FlagKey.ERROR_EVENT_TYPE, true);
         InterstitialAdManager m = new InterstitialAdManager();
         m.holder = new wo("unit-7");
         Gd sink = new Gd();
         m.state = sink;
         m.reportError(3);
         m.reportError(4);
-        ClientFlags.instance.values.put(w7.Q4, false);
+        ClientFlags.instance.values.put(FlagKey.ERROR_EVENT_TYPE, false);
         m.sendAdError(new AdErrorInfo(5, "x", "y", null, null));
-        ClientFlags.instance.values.put(w7.Q4, saved);
+        ClientFlags.instance.values.put(FlagKey.ERROR_EVENT_TYPE, saved);
         assertEquals(2, sink.errors.size());
         assertEquals(3, sink.errors.get(0).type);
         assertEquals("Error from: unit-7, code: 3", sink.errors.get(0).error.message);
