@@ -29,12 +29,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ActivityTracker;
 import com.google.android.gms.internal.ads.FlagKey;
 import com.google.android.gms.internal.ads.ForegroundListener;
+import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.ads.Gd;
-import com.google.android.gms.internal.ads.Lt;
-import com.google.android.gms.internal.ads.Pt;
 import com.google.android.gms.internal.ads.eA;
 import com.google.android.gms.internal.ads.i6;
-import com.google.android.gms.internal.ads.iy;
+import com.google.android.gms.internal.ads.OutcomeRecord;
+import com.google.android.gms.internal.ads.OutcomeSender;
 import com.google.android.gms.internal.ads.wo;
 import com.google.android.gms.internal.ads.xo;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -73,7 +73,7 @@ import tasks.WorkRunnable;
 import taskutil.TaskResults;
 
 // Shared holder whose fields are used differently depending on how it was constructed.
-public final class InterstitialAdManager implements ResultStep, iy {
+public final class InterstitialAdManager implements ResultStep, FutureCallback {
     public Object holder;
     public Object state;
     public boolean loaded;
@@ -153,24 +153,24 @@ public final class InterstitialAdManager implements ResultStep, iy {
     }
 
     @Override
-    public void i(Object o) {
-        Lt ad = (Lt) state;
-        ad.h(true);
-        Pt pt = (Pt) holder;
-        pt.a(ad);
-        if (loaded) pt.h();
+    public void onSuccess(Object result) {
+        OutcomeRecord record = (OutcomeRecord) state;
+        record.setSucceeded(true);
+        OutcomeSender sender = (OutcomeSender) holder;
+        sender.add(record);
+        if (loaded) sender.send();
     }
 
     @Override
-    public void w(Throwable th) {
-        Lt ad = (Lt) state;
-        // Nothing happens unless ad.k() returns true.
-        if (ad.k()) {
-            ad.g(th);
-            ad.h(false);
-            Pt pt = (Pt) holder;
-            pt.a(ad);
-            if (loaded) pt.h();
+    public void onFailure(Throwable error) {
+        OutcomeRecord record = (OutcomeRecord) state;
+        // Nothing happens unless the record is still open.
+        if (record.isOpen()) {
+            record.setError(error);
+            record.setSucceeded(false);
+            OutcomeSender sender = (OutcomeSender) holder;
+            sender.add(record);
+            if (loaded) sender.send();
         }
 
     }

@@ -163,16 +163,16 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager.destroy(m);
         assertFalse(client.connected);
 
-        Lt record = new Lt(), failed = new Lt();
-        Pt sink = new Pt();
+        OutcomeRecord record = new OutcomeRecord(), failed = new OutcomeRecord();
+        OutcomeSender sink = new OutcomeSender();
         m.state = record;
         m.holder = sink;
-        m.i("done");
-        m.w(new Exception());
+        m.onSuccess("done");
+        m.onFailure(new Exception());
         assertTrue(record.succeeded && record.error == null && sink.sent.isEmpty());
         m.state = failed;
         m.loaded = true;
-        m.w(new Exception());
+        m.onFailure(new Exception());
         assertFalse(failed.succeeded);
         assertEquals(List.of(record, failed), sink.sent);
 
