@@ -27,16 +27,16 @@ import checks.NullChecks;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ActivityTracker;
+import com.google.android.gms.internal.ads.AdErrorEvent;
+import com.google.android.gms.internal.ads.AdErrorReceiver;
+import com.google.android.gms.internal.ads.ErrorSource;
 import com.google.android.gms.internal.ads.FlagKey;
 import com.google.android.gms.internal.ads.ForegroundListener;
 import com.google.android.gms.internal.ads.FutureCallback;
-import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.eA;
 import com.google.android.gms.internal.ads.i6;
 import com.google.android.gms.internal.ads.OutcomeRecord;
 import com.google.android.gms.internal.ads.OutcomeSender;
-import com.google.android.gms.internal.ads.wo;
-import com.google.android.gms.internal.ads.xo;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import config.ConfigCache;
@@ -255,13 +255,13 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
     public synchronized void reportError(int code) {
         if (loaded) return;
         loaded = true;
-        sendAdError(new AdErrorInfo(code, "Error from: " + ((wo) holder).a + ", code: " + code, "undefined", null, null));
+        sendAdError(new AdErrorInfo(code, "Error from: " + ((ErrorSource) holder).name + ", code: " + code, "undefined", null, null));
     }
 
     public synchronized void sendAdError(AdErrorInfo error) {
         int type = true == ((Boolean) ClientFlags.instance.values.get(FlagKey.ERROR_EVENT_TYPE)).booleanValue() ? 3 : 1;
-        xo xoVar = new xo(type, error);
-        ((Gd) this.state).c(xoVar);
+        AdErrorEvent event = new AdErrorEvent(type, error);
+        ((AdErrorReceiver) this.state).receive(event);
     }
 
     /**

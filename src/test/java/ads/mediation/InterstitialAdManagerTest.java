@@ -54,8 +54,8 @@ public class InterstitialAdManagerTest {
     public void sendsOnlyTheFirstErrorTypedByTheClientFlag() {
         Object saved = ClientFlags.instance.values.put(FlagKey.ERROR_EVENT_TYPE, true);
         InterstitialAdManager m = new InterstitialAdManager();
-        m.holder = new wo("unit-7");
-        Gd sink = new Gd();
+        m.holder = new ErrorSource("unit-7");
+        AdErrorReceiver sink = new AdErrorReceiver();
         m.state = sink;
         m.reportError(3);
         m.reportError(4);

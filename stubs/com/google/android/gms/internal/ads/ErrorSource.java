@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal class (obfuscated as wo): names the source of an error in `name`.
+package com.google.android.gms.internal.ads;
+
+public class ErrorSource {
+    public final String name;
+
+    public ErrorSource(String name) {
+        this.name = name;
+    }
+}
