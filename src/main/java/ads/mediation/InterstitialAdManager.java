@@ -33,10 +33,10 @@ import com.google.android.gms.internal.ads.ErrorSource;
 import com.google.android.gms.internal.ads.FlagKey;
 import com.google.android.gms.internal.ads.ForegroundListener;
 import com.google.android.gms.internal.ads.FutureCallback;
-import com.google.android.gms.internal.ads.eA;
-import com.google.android.gms.internal.ads.i6;
 import com.google.android.gms.internal.ads.OutcomeRecord;
 import com.google.android.gms.internal.ads.OutcomeSender;
+import com.google.android.gms.internal.ads.ServiceClient;
+import com.google.android.gms.internal.ads.SharedObject;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import config.ConfigCache;
@@ -96,7 +96,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
                 return;
             case 10:
                 holder = new ArrayList<>();
-                state = eA.b;
+                state = SharedObject.INSTANCE;
                 loaded = false;
                 return;
             default:
@@ -112,7 +112,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
     public static void destroy(InterstitialAdManager manager) {
         synchronized (manager.state) {
             if (manager.holder != null) {
-                ((i6) manager.holder).disconnect();
+                ((ServiceClient) manager.holder).disconnect();
                 manager.holder = null;
                 Binder.flushPendingCommands();
             }

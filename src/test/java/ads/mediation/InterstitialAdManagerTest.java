@@ -157,7 +157,7 @@ public class InterstitialAdManagerTest {
     @Test
     public void destroyCallbacksAndBackgroundStart() {
         InterstitialAdManager m = new InterstitialAdManager(7);
-        i6 client = new i6();
+        ServiceClient client = new ServiceClient();
         m.holder = client;
         InterstitialAdManager.destroy(m);
         InterstitialAdManager.destroy(m);

@@ -1,7 +1,7 @@
-// Stand-in for a Google Mobile Ads internal class (shrunk name i6): a service client that can be disconnected.
+// Stand-in for a Google Mobile Ads internal class (obfuscated as i6): a service client that can be disconnected.
 package com.google.android.gms.internal.ads;
 
-public class i6 {
+public class ServiceClient {
     public boolean connected = true;
 
     public void disconnect() {

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal class (obfuscated as eA): `INSTANCE` is its shared instance.
+package com.google.android.gms.internal.ads;
+
+public final class SharedObject {
+    public static final SharedObject INSTANCE = new SharedObject();
+}
