@@ -9,8 +9,8 @@ import adutil.AdLog;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Na;
-import com.google.android.gms.internal.ads.ft;
+import com.google.android.gms.internal.ads.InterstitialListenerBridge;
+import com.google.android.gms.internal.ads.RemoteMediationListener;
 
 import common.ThreadChecks;
 
@@ -45,13 +45,13 @@ public final class AdEventForwarder extends AdContentCallback {
                 callback.owner.loadNewAd();
                 break;
             case 1:
-                ft ad = (ft) (InterstitialEventListener) target;
-                Object mediationAdListener = ad.t;
+                InterstitialListenerBridge listener = (InterstitialListenerBridge) target;
+                RemoteMediationListener mediationAdListener = listener.remoteListener;
                 // This check runs before logging and before forwarding the event.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdClosed.");
                 try {
-                    ((Na) mediationAdListener).c();
+                    mediationAdListener.onAdClosed();
                 } catch (RemoteException e) {
                     AdLog.error("#007 Could not call remote method.", e);
                 }
@@ -66,12 +66,12 @@ public final class AdEventForwarder extends AdContentCallback {
             case 0:
                 break;
             case 1:
-                ft ad = (ft) (InterstitialEventListener) target;
-                Object mediationAdListener = ad.t;
+                InterstitialListenerBridge listener = (InterstitialListenerBridge) target;
+                RemoteMediationListener mediationAdListener = listener.remoteListener;
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");
                 try {
-                    ((Na) mediationAdListener).o();
+                    mediationAdListener.onAdOpened();
                 } catch (RemoteException e) {
                     AdLog.error("#007 Could not call remote method.", e);
                 }

@@ -189,13 +189,13 @@ public class InterstitialAdManagerTest {
     @Test
     public void mediationForwarderRelaysOnTheMainThreadOnly() throws Exception {
         List<String> calls = new ArrayList<>();
-        AdEventForwarder f = new AdEventForwarder(null, new ft(new Na() {
-            public void c() throws RemoteException {
+        AdEventForwarder f = new AdEventForwarder(null, new InterstitialListenerBridge(new RemoteMediationListener() {
+            public void onAdClosed() throws RemoteException {
                 calls.add("closed");
                 throw new RemoteException();
             }
 
-            public void o() { calls.add("opened"); }
+            public void onAdOpened() { calls.add("opened"); }
         }));
         f.onAdOpened();
         f.onAdClosed();
