@@ -10,11 +10,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.Y9;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 
 public abstract class InterstitialHandle {
     public static void load(Context context, String adUnitId, AdRequestInfo request, InterstitialLoadListener listener) {
-        Y9 ad = new Y9(adUnitId, new RemoteAd());
+        LoadedInterstitial ad = new LoadedInterstitial(adUnitId, new RemoteAd());
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(ad));
     }
 

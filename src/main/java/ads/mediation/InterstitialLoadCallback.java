@@ -10,7 +10,7 @@ import adutil.AdLog;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Y9;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 
 import interstitial.InterstitialHandle;
 import interstitial.InterstitialLoadListener;
@@ -40,9 +40,9 @@ public final class InterstitialLoadCallback extends InterstitialLoadListener {
         owner.loaded = true;
         owner.state = interstitialAd;
         AdEventForwarder forwarder = new AdEventForwarder(this);
-        Y9 loadedAd = (Y9) interstitialAd;
+        LoadedInterstitial loadedAd = (LoadedInterstitial) interstitialAd;
         try {
-            RemoteAd remoteAd = loadedAd.c;
+            RemoteAd remoteAd = loadedAd.remoteAd;
             // With no remote ad, no close callback is attached.
             if (remoteAd != null) {
                 remoteAd.setContentCallback(new ContentCallbackBridge(forwarder));

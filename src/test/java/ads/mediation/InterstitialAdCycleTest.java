@@ -8,7 +8,7 @@ import adsapi.AdLoadFailure;
 import android.app.*;
 import android.net.*;
 import android.os.*;
-import com.google.android.gms.internal.ads.Y9;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 import com.pritetix.pairLang.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +66,7 @@ public class InterstitialAdCycleTest {
                 .anyMatch(l -> l.msg.equals("onAdFailedToLoad Error={ Code: 3, Message: No fill }")));
 
         // A close callback that cannot be attached leaves the ad showable once, with no reload after it.
-        Y9 ad = new Y9("unit", new RemoteAd() {
+        LoadedInterstitial ad = new LoadedInterstitial("unit", new RemoteAd() {
             public void setContentCallback(ContentCallbackBridge callback) throws RemoteException {
                 throw new RemoteException();
             }

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (shrunk name Y9): the loaded interstitial, shown as a placeholder dialog.
+// Stand-in for a Google Mobile Ads internal class (obfuscated as Y9): the loaded interstitial, shown as a placeholder dialog.
 package com.google.android.gms.internal.ads;
 
 import adclient.ContentCallbackBridge;
@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import interstitial.InterstitialHandle;
 
-public class Y9 extends InterstitialHandle {
+public class LoadedInterstitial extends InterstitialHandle {
     public final String adUnitId;
-    public final RemoteAd c;
+    public final RemoteAd remoteAd;
 
-    public Y9(String adUnitId, RemoteAd remoteAd) {
+    public LoadedInterstitial(String adUnitId, RemoteAd remoteAd) {
         this.adUnitId = adUnitId;
-        c = remoteAd;
+        this.remoteAd = remoteAd;
     }
 
     @Override
@@ -35,6 +35,6 @@ public class Y9 extends InterstitialHandle {
     }
 
     ContentCallbackBridge callback() {
-        return c != null ? c.contentCallback : null;
+        return remoteAd != null ? remoteAd.contentCallback : null;
     }
 }
