@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads "complete" callback task (adcallback, shrunk).
 package adcallback;
 
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.RemoteCompletionCallback;
 
 public final class CompleteTask {
-    public final R9 callback;
+    public final RemoteCompletionCallback callback;
 
-    public CompleteTask(R9 callback) {
+    public CompleteTask(RemoteCompletionCallback callback) {
         this.callback = callback;
     }
 }

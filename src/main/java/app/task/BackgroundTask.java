@@ -94,8 +94,8 @@ import net.lingala.zip4j.exception.ZipException;
 
 import net.lingala.zip4j.model.FileHeader;
 
-import com.google.android.gms.internal.ads.Qc;
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.RemoteCompletionCallback;
+import com.google.android.gms.internal.ads.RemoteErrorCallback;
 import com.google.android.gms.internal.ads.Ub;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pritetix.pairLang.DownloadNowDic;
@@ -363,20 +363,20 @@ public final class BackgroundTask implements Runnable
                 }
                 break;
             case 10:
-                R9 completeCallback = ((CompleteTask)target).callback;
+                RemoteCompletionCallback completeCallback = ((CompleteTask)target).callback;
                 if (completeCallback != null) {
                     try {
-                        completeCallback.T1(Collections.emptyList());
+                        completeCallback.onComplete(Collections.emptyList());
                     } catch (RemoteException e) {
                         AdLog.warn("Could not notify onComplete event.", e);
                     }
                 }
                 break;
             case 11:
-                Qc remoteCallback = (Qc)target;
+                RemoteErrorCallback remoteCallback = (RemoteErrorCallback)target;
                 if (remoteCallback != null) {
                     try {
-                        remoteCallback.D(1);
+                        remoteCallback.onError(1);
                     } catch (RemoteException e) {
                         AdLog.error("#007 Could not call remote method.", e);
                     }

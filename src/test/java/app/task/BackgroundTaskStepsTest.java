@@ -25,7 +25,7 @@ import app.sheet.SheetDragCallback;
 import app.ui.PagingScrollListener;
 import appset.AppSetIdStore;
 import autoscroll.ListAutoScroller;
-import com.google.android.gms.internal.ads.Qc;
+import com.google.android.gms.internal.ads.RemoteErrorCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import dispatch.ListenerHolder;
 import drag.DragHelper;
@@ -173,7 +173,7 @@ public class BackgroundTaskStepsTest {
         new BackgroundTask(new LoadFailedTask(loader), 8).run();
         new BackgroundTask(new ListenerFailedTask(calls::add), 9).run();
         new BackgroundTask(new CompleteTask(calls::add), 10).run();
-        new BackgroundTask((Qc) calls::add, 11).run();
+        new BackgroundTask((RemoteErrorCallback) calls::add, 11).run();
         assertEquals(List.of(1, 1, List.of(), 1), calls);
 
         LoadListener bad = code -> { throw new RemoteException(); };
@@ -181,7 +181,7 @@ public class BackgroundTaskStepsTest {
         new BackgroundTask(new LoadFailedTask(loader), 8).run();
         new BackgroundTask(new ListenerFailedTask(bad), 9).run();
         new BackgroundTask(new CompleteTask(list -> bad.onFailedToLoad(0)), 10).run();
-        new BackgroundTask((Qc) bad::onFailedToLoad, 11).run();
+        new BackgroundTask((RemoteErrorCallback) bad::onFailedToLoad, 11).run();
         assertEquals(4, ShadowLog.getLogsForTag("Ads").size());
     }
 
