@@ -166,36 +166,32 @@ public final class BackgroundTask implements Runnable
                 SharedPreferences sharedPreferences = AppSetIdStore.getIdPreferences(((Context)appSetIdStore.context));
                 // -1 means no last-used time is stored. Without one there is no expiry, and
                 // nothing is cleared.
-                long expiriationTime = -1L;
+                long expirationTime = -1L;
                 long lastUsedTimeStamp = sharedPreferences.getLong("app_set_id_last_used_time", -1L);
                 if (lastUsedTimeStamp != -1L) {
                     // 390 days in milliseconds: 390 × 24 × 3600 × 1000 = 33,696,000,000. The long
                     // operands keep the product from overflowing int.
-                    expiriationTime = lastUsedTimeStamp + 390L * 24L * 3600L * 1000L;
+                    expirationTime = lastUsedTimeStamp + 390L * 24L * 3600L * 1000L;
                 }
-                if (expiriationTime != -1L && System.currentTimeMillis() > expiriationTime) {
+                if (expirationTime != -1L && System.currentTimeMillis() > expirationTime) {
                     Context context = ((Context)appSetIdStore.context);
                     SharedPreferences appSetIdMapSharedPrefs = AppSetIdStore.getIdPreferences(context);
-                    String str = "app_set_id";
                     // commit() writes synchronously and returns false on failure. A failure is
                     // only logged, and the second key is still cleared.
-                    if (!appSetIdMapSharedPrefs.edit().remove(str).commit()) {
+                    if (!appSetIdMapSharedPrefs.edit().remove("app_set_id").commit()) {
                         String str2 = "Failed to clear app set ID generated for App ";
-                        String str3 = "AppSet";
                         StringBuilder sb = new StringBuilder(str2.length() + String.valueOf(context.getPackageName()).length());
                         sb.append(str2);
                         sb.append(context.getPackageName());
-                        Log.e(str3, sb.toString());
+                        Log.e("AppSet", sb.toString());
                     }
                     SharedPreferences appSetIdMapSharedPrefs2 = context.getSharedPreferences("app_set_id_storage", 0);
-                    String str4 = "app_set_id_last_used_time";
-                    if (!appSetIdMapSharedPrefs2.edit().remove(str4).commit()) {
+                    if (!appSetIdMapSharedPrefs2.edit().remove("app_set_id_last_used_time").commit()) {
                         String concat = "Failed to clear app set ID last used time for App ";
-                        String concat2 = "AppSet";
                         StringBuilder sb2 = new StringBuilder(concat.length() + String.valueOf(context.getPackageName()).length());
                         sb2.append(concat);
                         sb2.append(context.getPackageName());
-                        Log.e(concat2, sb2.toString());
+                        Log.e("AppSet", sb2.toString());
                     }
                 }
                 break;
