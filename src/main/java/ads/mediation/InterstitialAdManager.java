@@ -129,7 +129,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         // A null activity or connectivity service skips the offline check and still sends the
         // request. Only a known missing or disconnected network stops it.
         if (activity != null) {
-            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isConnected()) return;
@@ -259,7 +259,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
     }
 
     public synchronized void sendAdError(AdErrorInfo error) {
-        int type = true == ((Boolean) ClientFlags.instance.values.get(FlagKey.ERROR_EVENT_TYPE)).booleanValue() ? 3 : 1;
+        int type = ((Boolean) ClientFlags.instance.values.get(FlagKey.ERROR_EVENT_TYPE)).booleanValue() ? 3 : 1;
         AdErrorEvent event = new AdErrorEvent(type, error);
         ((AdErrorReceiver) this.state).receive(event);
     }
