@@ -275,7 +275,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         FirebaseInstanceId instanceId = (FirebaseInstanceId) this.state;
         AppInstance app = instanceId.app;
         app.ensureActive();
-        CollectionSettings settings = (CollectionSettings) app.collectionConfig.get();
+        CollectionSettings settings = app.collectionConfig.get();
         synchronized (settings) {
             CollectionSettings current = settings;
             boolean enabled = current.enabled;
@@ -332,18 +332,18 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         NullChecks.checkParameter(out, "outBundle");
         StateRegistry savedStateRegistry = (StateRegistry) state;
         Bundle bundle = new Bundle();
-        Bundle bundle2 = (Bundle) savedStateRegistry.restoredState;
+        Bundle bundle2 = savedStateRegistry.restoredState;
         // Restored entries are copied first, so a provider with the same key overwrites them.
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
-        IterableMap providers = (IterableMap) savedStateRegistry.providers;
+        IterableMap providers = savedStateRegistry.providers;
         providers.getClass();
         AdditionIterator iteratorWithAdditions = new AdditionIterator(providers);
         providers.iterators.put(iteratorWithAdditions, Boolean.FALSE);
         while (iteratorWithAdditions.hasNext()) {
-            Map.Entry components = (Map.Entry) iteratorWithAdditions.next();
-            bundle.putBundle((String) components.getKey(), ((StateProvider) components.getValue()).save());
+            Map.Entry entry = iteratorWithAdditions.next();
+            bundle.putBundle((String) entry.getKey(), ((StateProvider) entry.getValue()).save());
         }
         // An empty result leaves out untouched.
         if (!bundle.isEmpty()) {
