@@ -406,8 +406,8 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         }
     }
 
-    public InterstitialAdManager(Context context, int i) {
-        switch (i) {
+    public InterstitialAdManager(Context context, int kind) {
+        switch (kind) {
             case 7: {
                 Executor executor = AdExecutors.background;
                 state = executor;
