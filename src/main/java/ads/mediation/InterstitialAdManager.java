@@ -17,8 +17,8 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.Recreator;
 
 import appcore.AppInstance;
@@ -26,17 +26,17 @@ import appcore.AppInstance;
 import checks.NullChecks;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.Gd;
-import com.google.android.gms.internal.ads.J5;
-import com.google.android.gms.internal.ads.K5;
-import com.google.android.gms.internal.ads.Lt;
-import com.google.android.gms.internal.ads.Pt;
-import com.google.android.gms.internal.ads.eA;
-import com.google.android.gms.internal.ads.i6;
-import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.w7;
-import com.google.android.gms.internal.ads.wo;
-import com.google.android.gms.internal.ads.xo;
+import com.google.android.gms.internal.ads.ActivityTracker;
+import com.google.android.gms.internal.ads.AdErrorEvent;
+import com.google.android.gms.internal.ads.AdErrorReceiver;
+import com.google.android.gms.internal.ads.ErrorSource;
+import com.google.android.gms.internal.ads.FlagKey;
+import com.google.android.gms.internal.ads.ForegroundListener;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.OutcomeRecord;
+import com.google.android.gms.internal.ads.OutcomeSender;
+import com.google.android.gms.internal.ads.ServiceClient;
+import com.google.android.gms.internal.ads.SharedObject;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import config.ConfigCache;
@@ -73,7 +73,7 @@ import tasks.WorkRunnable;
 import taskutil.TaskResults;
 
 // Shared holder whose fields are used differently depending on how it was constructed.
-public final class InterstitialAdManager implements ResultStep, iy {
+public final class InterstitialAdManager implements ResultStep, FutureCallback {
     public Object holder;
     public Object state;
     public boolean loaded;
@@ -96,7 +96,7 @@ public final class InterstitialAdManager implements ResultStep, iy {
                 return;
             case 10:
                 holder = new ArrayList<>();
-                state = eA.b;
+                state = SharedObject.INSTANCE;
                 loaded = false;
                 return;
             default:
@@ -112,7 +112,7 @@ public final class InterstitialAdManager implements ResultStep, iy {
     public static void destroy(InterstitialAdManager manager) {
         synchronized (manager.state) {
             if (manager.holder != null) {
-                ((i6) manager.holder).disconnect();
+                ((ServiceClient) manager.holder).disconnect();
                 manager.holder = null;
                 Binder.flushPendingCommands();
             }
@@ -125,11 +125,11 @@ public final class InterstitialAdManager implements ResultStep, iy {
         // This is cleared first so showAd cannot show the previous ad while the new one loads.
         loaded = false;
         Activity activity = (Activity) holder;
-        MobileAds.a(activity, new AdsInitListener());
+        MobileAds.initialize(activity, new AdsInitListener());
         // A null activity or connectivity service skips the offline check and still sends the
         // request. Only a known missing or disconnected network stops it.
         if (activity != null) {
-            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isConnected()) return;
@@ -153,24 +153,24 @@ public final class InterstitialAdManager implements ResultStep, iy {
     }
 
     @Override
-    public void i(Object o) {
-        Lt ad = (Lt) state;
-        ad.h(true);
-        Pt pt = (Pt) holder;
-        pt.a(ad);
-        if (loaded) pt.h();
+    public void onSuccess(Object result) {
+        OutcomeRecord record = (OutcomeRecord) state;
+        record.setSucceeded(true);
+        OutcomeSender sender = (OutcomeSender) holder;
+        sender.add(record);
+        if (loaded) sender.send();
     }
 
     @Override
-    public void w(Throwable th) {
-        Lt ad = (Lt) state;
-        // Nothing happens unless ad.k() returns true.
-        if (ad.k()) {
-            ad.g(th);
-            ad.h(false);
-            Pt pt = (Pt) holder;
-            pt.a(ad);
-            if (loaded) pt.h();
+    public void onFailure(Throwable error) {
+        OutcomeRecord record = (OutcomeRecord) state;
+        // Nothing happens unless the record is still open.
+        if (record.isOpen()) {
+            record.setError(error);
+            record.setSucceeded(false);
+            OutcomeSender sender = (OutcomeSender) holder;
+            sender.add(record);
+            if (loaded) sender.send();
         }
 
     }
@@ -181,7 +181,7 @@ public final class InterstitialAdManager implements ResultStep, iy {
     public Activity getActivity() {
         synchronized (holder) {
             if (state == null) return null;
-            return ((J5) state).s;
+            return ((ActivityTracker) state).currentActivity;
         }
     }
 
@@ -206,19 +206,18 @@ public final class InterstitialAdManager implements ResultStep, iy {
                 }
 
                 if (state == null)
-                    state = new J5();
+                    state = new ActivityTracker();
 
-                J5 ad = (J5) state;
+                ActivityTracker tracker = (ActivityTracker) state;
 
-                // ad.A ensures lifecycle callbacks are registered only once per state object.
-                if (!ad.A) {
-                    app.registerActivityLifecycleCallbacks(ad);
+                // tracker.registered ensures lifecycle callbacks are registered only once per state object.
+                if (!tracker.registered) {
+                    app.registerActivityLifecycleCallbacks(tracker);
                     if (context instanceof Activity)
-                        ad.a((Activity) context);
-                    ad.t = app;
-                    Long j = (Long) ClientFlags.instance.values.get(w7.J0);
-                    ad.B = j;
-                    ad.A = true;
+                        tracker.setActivity((Activity) context);
+                    tracker.application = app;
+                    tracker.timeMs = (Long) ClientFlags.instance.values.get(FlagKey.TRACKER_TIME_MS);
+                    tracker.registered = true;
                 }
 
                 this.loaded = true;
@@ -226,25 +225,25 @@ public final class InterstitialAdManager implements ResultStep, iy {
         }
     }
 
-    public void addAdCallback(K5 ad) {
-        // The lock order is holder, then adCallbackRef.u. removeAdCallback uses the same order.
+    public void addAdCallback(ForegroundListener listener) {
+        // The lock order is holder, then tracker.lock. removeAdCallback uses the same order.
         synchronized (holder) {
             if (state == null) {
-                state = new J5();
+                state = new ActivityTracker();
             }
-            J5 adCallbackRef = (J5) state;
-            synchronized (adCallbackRef.u) {
-                adCallbackRef.x.add(ad);
+            ActivityTracker tracker = (ActivityTracker) state;
+            synchronized (tracker.lock) {
+                tracker.listeners.add(listener);
             }
         }
     }
 
-    public void removeAdCallback(K5 ad) {
+    public void removeAdCallback(ForegroundListener listener) {
         synchronized (holder) {
             if (state != null) {
-                J5 adCallbackRef = (J5) state;
-                synchronized (adCallbackRef.u) {
-                    adCallbackRef.x.remove(ad);
+                ActivityTracker tracker = (ActivityTracker) state;
+                synchronized (tracker.lock) {
+                    tracker.listeners.remove(listener);
                 }
             }
         }
@@ -256,13 +255,13 @@ public final class InterstitialAdManager implements ResultStep, iy {
     public synchronized void reportError(int code) {
         if (loaded) return;
         loaded = true;
-        sendAdError(new AdErrorInfo(code, "Error from: " + ((wo) holder).a + ", code: " + code, "undefined", null, null));
+        sendAdError(new AdErrorInfo(code, "Error from: " + ((ErrorSource) holder).name + ", code: " + code, "undefined", null, null));
     }
 
     public synchronized void sendAdError(AdErrorInfo error) {
-        int type = true == ((Boolean) ClientFlags.instance.values.get(w7.Q4)).booleanValue() ? 3 : 1;
-        xo xoVar = new xo(type, error);
-        ((Gd) this.state).c(xoVar);
+        int type = ((Boolean) ClientFlags.instance.values.get(FlagKey.ERROR_EVENT_TYPE)).booleanValue() ? 3 : 1;
+        AdErrorEvent event = new AdErrorEvent(type, error);
+        ((AdErrorReceiver) this.state).receive(event);
     }
 
     /**
@@ -274,9 +273,9 @@ public final class InterstitialAdManager implements ResultStep, iy {
         if (flag != null) return flag;
         if (!loaded) return false;
         FirebaseInstanceId instanceId = (FirebaseInstanceId) this.state;
-        AppInstance app = instanceId.b;
+        AppInstance app = instanceId.app;
         app.ensureActive();
-        CollectionSettings settings = (CollectionSettings) app.collectionConfig.get();
+        CollectionSettings settings = app.collectionConfig.get();
         synchronized (settings) {
             CollectionSettings current = settings;
             boolean enabled = current.enabled;
@@ -311,10 +310,10 @@ public final class InterstitialAdManager implements ResultStep, iy {
         if (!loaded) {
             attachSavedStateRegistry();
         }
-        t_2 lifecycleRegistry = ((StateOwner) holder).getLifecycleRegistry();
+        LifecycleRegistry lifecycleRegistry = ((StateOwner) holder).getLifecycleRegistry();
         // Restore must happen before the owner reaches STARTED.
-        if (lifecycleRegistry.c.compareTo(m_2.STARTED) >= 0) {
-            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleRegistry.c);
+        if (lifecycleRegistry.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleRegistry.currentState);
         }
         StateRegistry savedStateRegistry = (StateRegistry) state;
         if (!savedStateRegistry.attached) {
@@ -333,18 +332,18 @@ public final class InterstitialAdManager implements ResultStep, iy {
         NullChecks.checkParameter(out, "outBundle");
         StateRegistry savedStateRegistry = (StateRegistry) state;
         Bundle bundle = new Bundle();
-        Bundle bundle2 = (Bundle) savedStateRegistry.restoredState;
+        Bundle bundle2 = savedStateRegistry.restoredState;
         // Restored entries are copied first, so a provider with the same key overwrites them.
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
-        IterableMap providers = (IterableMap) savedStateRegistry.providers;
+        IterableMap providers = savedStateRegistry.providers;
         providers.getClass();
         AdditionIterator iteratorWithAdditions = new AdditionIterator(providers);
         providers.iterators.put(iteratorWithAdditions, Boolean.FALSE);
         while (iteratorWithAdditions.hasNext()) {
-            Map.Entry components = (Map.Entry) iteratorWithAdditions.next();
-            bundle.putBundle((String) components.getKey(), ((StateProvider) components.getValue()).save());
+            Map.Entry entry = iteratorWithAdditions.next();
+            bundle.putBundle((String) entry.getKey(), ((StateProvider) entry.getValue()).save());
         }
         // An empty result leaves out untouched.
         if (!bundle.isEmpty()) {
@@ -355,17 +354,17 @@ public final class InterstitialAdManager implements ResultStep, iy {
 
     public void attachSavedStateRegistry() {
         StateOwner owner = (StateOwner) holder;
-        t_2 lifecycleRegistry = owner.getLifecycleRegistry();
+        LifecycleRegistry lifecycleRegistry = owner.getLifecycleRegistry();
         // This may only run while the owner is INITIALIZED. It throws later.
-        if (lifecycleRegistry.c != m_2.INITIALIZED) {
+        if (lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
-        lifecycleRegistry.a(new Recreator(owner));
+        lifecycleRegistry.addObserver(new Recreator(owner));
         StateRegistry savedStateRegistry = (StateRegistry) state;
         savedStateRegistry.getClass();
 
         if (!savedStateRegistry.attached) {
-            lifecycleRegistry.a(new AttachObserver(savedStateRegistry));
+            lifecycleRegistry.addObserver(new AttachObserver(savedStateRegistry));
             savedStateRegistry.attached = true;
             // Setting loaded stops restoreState from attaching a second time.
             loaded = true;
@@ -407,8 +406,8 @@ public final class InterstitialAdManager implements ResultStep, iy {
         }
     }
 
-    public InterstitialAdManager(Context context, int i) {
-        switch (i) {
+    public InterstitialAdManager(Context context, int kind) {
+        switch (kind) {
             case 7: {
                 Executor executor = AdExecutors.background;
                 state = executor;

@@ -32,7 +32,7 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager m = new InterstitialAdManager(5);
         assertNull(m.getActivity());
         List<Boolean> events = new ArrayList<>();
-        K5 callback = events::add;
+        ForegroundListener callback = events::add;
         m.addAdCallback(callback);
         m.initialize(new ContextWrapper(app) {
             public Context getApplicationContext() { return this; }
@@ -52,16 +52,16 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void sendsOnlyTheFirstErrorTypedByTheClientFlag() {
-        Object saved = ClientFlags.instance.values.put(w7.Q4, true);
+        Object saved = ClientFlags.instance.values.put(FlagKey.ERROR_EVENT_TYPE, true);
         InterstitialAdManager m = new InterstitialAdManager();
-        m.holder = new wo("unit-7");
-        Gd sink = new Gd();
+        m.holder = new ErrorSource("unit-7");
+        AdErrorReceiver sink = new AdErrorReceiver();
         m.state = sink;
         m.reportError(3);
         m.reportError(4);
-        ClientFlags.instance.values.put(w7.Q4, false);
+        ClientFlags.instance.values.put(FlagKey.ERROR_EVENT_TYPE, false);
         m.sendAdError(new AdErrorInfo(5, "x", "y", null, null));
-        ClientFlags.instance.values.put(w7.Q4, saved);
+        ClientFlags.instance.values.put(FlagKey.ERROR_EVENT_TYPE, saved);
         assertEquals(2, sink.errors.size());
         assertEquals(3, sink.errors.get(0).type);
         assertEquals("Error from: unit-7, code: 3", sink.errors.get(0).error.message);
@@ -99,7 +99,7 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void savedStateRoundTripsProviderBundles() {
-        t_2 life = new t_2();
+        LifecycleRegistry life = new LifecycleRegistry();
         InterstitialAdManager m = new InterstitialAdManager(() -> life);
         StateRegistry registry = (StateRegistry) m.state;
         Bundle saved = new Bundle(), inner = new Bundle(), out = new Bundle();
@@ -122,7 +122,7 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void savedStateRulesOnLifecycleAndOrder() {
-        t_2 life = new t_2();
+        LifecycleRegistry life = new LifecycleRegistry();
         InterstitialAdManager m = new InterstitialAdManager(() -> life);
         m.restoreState(null);
         Bundle out = new Bundle();
@@ -132,9 +132,9 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager unattached = new InterstitialAdManager(() -> life);
         unattached.loaded = true;
         assertThrows(IllegalStateException.class, () -> unattached.restoreState(null));
-        life.c = m_2.CREATED;
+        life.currentState = Lifecycle.State.CREATED;
         assertThrows(IllegalStateException.class, () -> new InterstitialAdManager(() -> life).restoreState(null));
-        life.c = m_2.STARTED;
+        life.currentState = Lifecycle.State.STARTED;
         Exception e = assertThrows(IllegalStateException.class, () -> unattached.restoreState(null));
         assertEquals("performRestore cannot be called when owner is STARTED", e.getMessage());
     }
@@ -157,22 +157,22 @@ public class InterstitialAdManagerTest {
     @Test
     public void destroyCallbacksAndBackgroundStart() {
         InterstitialAdManager m = new InterstitialAdManager(7);
-        i6 client = new i6();
+        ServiceClient client = new ServiceClient();
         m.holder = client;
         InterstitialAdManager.destroy(m);
         InterstitialAdManager.destroy(m);
         assertFalse(client.connected);
 
-        Lt record = new Lt(), failed = new Lt();
-        Pt sink = new Pt();
+        OutcomeRecord record = new OutcomeRecord(), failed = new OutcomeRecord();
+        OutcomeSender sink = new OutcomeSender();
         m.state = record;
         m.holder = sink;
-        m.i("done");
-        m.w(new Exception());
+        m.onSuccess("done");
+        m.onFailure(new Exception());
         assertTrue(record.succeeded && record.error == null && sink.sent.isEmpty());
         m.state = failed;
         m.loaded = true;
-        m.w(new Exception());
+        m.onFailure(new Exception());
         assertFalse(failed.succeeded);
         assertEquals(List.of(record, failed), sink.sent);
 
@@ -189,13 +189,13 @@ public class InterstitialAdManagerTest {
     @Test
     public void mediationForwarderRelaysOnTheMainThreadOnly() throws Exception {
         List<String> calls = new ArrayList<>();
-        AdEventForwarder f = new AdEventForwarder(null, new ft(new Na() {
-            public void c() throws RemoteException {
+        AdEventForwarder f = new AdEventForwarder(null, new InterstitialListenerBridge(new RemoteMediationListener() {
+            public void onAdClosed() throws RemoteException {
                 calls.add("closed");
                 throw new RemoteException();
             }
 
-            public void o() { calls.add("opened"); }
+            public void onAdOpened() { calls.add("opened"); }
         }));
         f.onAdOpened();
         f.onAdClosed();

@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Ads are initialised and an interstitial is preloaded before any layout. The manager is
         // stored in AppState, where the game and search screens call showAd, so they rely on this
         // screen having run first.
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         InterstitialAdManager adManager = new InterstitialAdManager();
         adManager.holder = this;
         adManager.loadNewAd();
