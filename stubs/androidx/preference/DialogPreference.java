@@ -6,17 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 public class DialogPreference extends Preference {
-    // dialog icon
-    public Drawable g0;
-    // positive and negative button texts
-    public CharSequence h0;
-    public CharSequence i0;
-    // dialog layout, 0 for none
-    public int j0;
+    public Drawable mDialogIcon;
+    public CharSequence mPositiveButtonText;
+    public CharSequence mNegativeButtonText;
+    // 0 for none
+    public int mDialogLayoutResId;
 
     public DialogPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h0 = s.getString(android.R.string.ok);
-        i0 = s.getString(android.R.string.cancel);
+        mPositiveButtonText = mContext.getString(android.R.string.ok);
+        mNegativeButtonText = mContext.getString(android.R.string.cancel);
     }
 }

@@ -8,22 +8,21 @@ import android.util.AttributeSet;
 
 public class ListPreference extends DialogPreference {
     public CharSequence[] entries;
-    // entry values, in the order of entries
-    public CharSequence[] l0;
+    // in the order of entries
+    public CharSequence[] mEntryValues;
     public String value;
 
     public ListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    // setEntries
-    public void C(CharSequence[] entries) {
+    public void setEntries(CharSequence[] entries) {
         this.entries = entries;
     }
 
     public int index() {
-        for (int i = 0; value != null && l0 != null && i < l0.length; i++) {
-            if (value.contentEquals(l0[i])) {
+        for (int i = 0; value != null && mEntryValues != null && i < mEntryValues.length; i++) {
+            if (value.contentEquals(mEntryValues[i])) {
                 return i;
             }
         }
@@ -33,25 +32,25 @@ public class ListPreference extends DialogPreference {
     public void set(String value) {
         this.value = value;
         SharedPreferences.Editor editor = manager.editor();
-        editor.putString(C, value);
+        editor.putString(mKey, value);
         manager.save(editor);
-        h();
+        notifyChanged();
     }
 
     // the summary with %s replaced by the chosen entry
     @Override
-    public CharSequence f() {
+    public CharSequence getSummary() {
         int i = index();
-        return z == null ? null : String.format(z.toString(), i < 0 || entries == null ? "" : entries[i]);
+        return mSummary == null ? null : String.format(mSummary.toString(), i < 0 || entries == null ? "" : entries[i]);
     }
 
     @Override
-    public Object o(TypedArray a, int index) {
+    public Object onGetDefaultValue(TypedArray a, int index) {
         return a.getString(index);
     }
 
     @Override
-    public void s(Object defaultValue, boolean restorePersistedValue) {
-        set(restorePersistedValue ? manager.preferences().getString(C, value) : (String) defaultValue);
+    public void onSetInitialValue(Object defaultValue, boolean restorePersistedValue) {
+        set(restorePersistedValue ? manager.preferences().getString(mKey, value) : (String) defaultValue);
     }
 }

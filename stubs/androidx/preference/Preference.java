@@ -11,80 +11,71 @@ public class Preference {
     private static final int[] ATTRS = {android.R.attr.title, android.R.attr.key, android.R.attr.summary,
             android.R.attr.defaultValue};
 
-    public final Context s;
-    // key
-    public String C;
+    public final Context mContext;
+    public String mKey;
     public CharSequence title;
-    // summary
-    public CharSequence z;
-    // summary provider; none is set here
-    public Object c0;
+    public CharSequence mSummary;
+    // none is set here
+    public Object mSummaryProvider;
     public Object defaultValue;
     public PreferenceManager manager;
-    // told by h() so the shown list redraws the row
+    // told by notifyChanged() so the shown list redraws the row
     public Runnable changeListener;
 
     public Preference(Context context, AttributeSet attrs) {
-        s = context;
+        mContext = context;
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
         try {
             title = a.getText(0);
-            C = a.getString(1);
-            z = a.getText(2);
+            mKey = a.getString(1);
+            mSummary = a.getText(2);
             if (a.hasValue(3)) {
-                defaultValue = o(a, 3);
+                defaultValue = onGetDefaultValue(a, 3);
             }
         } finally {
             a.recycle();
         }
     }
 
-    // getSummary
-    public CharSequence f() {
-        return z;
+    public CharSequence getSummary() {
+        return mSummary;
     }
 
-    // notifyChanged
-    public void h() {
+    public void notifyChanged() {
         if (changeListener != null) {
             changeListener.run();
         }
     }
 
-    // onAttachedToHierarchy: a persisted value is restored, else the default is set
-    public void k(PreferenceManager manager) {
+    // a persisted value is restored, else the default is set
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
-        if (C != null && manager.preferences().contains(C)) {
-            s(null, true);
+        if (mKey != null && manager.preferences().contains(mKey)) {
+            onSetInitialValue(null, true);
         } else if (defaultValue != null) {
-            s(defaultValue, false);
+            onSetInitialValue(defaultValue, false);
         }
     }
 
-    // onDetached
-    public void n() {
+    public void onDetached() {
         changeListener = null;
     }
 
-    // onGetDefaultValue
-    public Object o(TypedArray a, int index) {
+    public Object onGetDefaultValue(TypedArray a, int index) {
         return null;
     }
 
-    // onSetInitialValue
-    public void s(Object defaultValue, boolean restorePersistedValue) {
+    public void onSetInitialValue(Object defaultValue, boolean restorePersistedValue) {
     }
 
-    // getPersistedInt
-    public int d(int defaultReturnValue) {
-        return manager == null || C == null ? defaultReturnValue : manager.preferences().getInt(C, defaultReturnValue);
+    public int getPersistedInt(int defaultReturnValue) {
+        return manager == null || mKey == null ? defaultReturnValue : manager.preferences().getInt(mKey, defaultReturnValue);
     }
 
-    // persistInt
-    public void u(int value) {
-        if (manager != null && C != null) {
+    public void persistInt(int value) {
+        if (manager != null && mKey != null) {
             SharedPreferences.Editor editor = manager.editor();
-            editor.putInt(C, value);
+            editor.putInt(mKey, value);
             manager.save(editor);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference's PreferenceDialogFragmentCompat (with the shrunk member names its callers use): the OK/Cancel dialog of a DialogPreference.
+// Stand-in for AndroidX Preference's PreferenceDialogFragmentCompat: the OK/Cancel dialog of a DialogPreference.
 package androidx.preference;
 
 import android.app.AlertDialog;
@@ -13,33 +13,31 @@ public abstract class PreferenceDialogFragmentCompat extends DialogFragment impl
     private DialogPreference preference;
     private int whichButton = DialogInterface.BUTTON_NEGATIVE;
 
-    // getPreference: the target fragment's preference named by the "key" argument
-    public DialogPreference U() {
+    // the target fragment's preference named by the "key" argument
+    public DialogPreference getPreference() {
         if (preference == null) {
-            preference = (DialogPreference) ((PreferenceFragmentCompat) getTargetFragment()).mPreferenceManager.g.A(getArguments().getString("key"));
+            preference = (DialogPreference) ((PreferenceFragmentCompat) getTargetFragment()).mPreferenceManager.mPreferenceScreen.findPreference(getArguments().getString("key"));
         }
         return preference;
     }
 
-    // onBindDialogView
-    public void V(View view) {
+    public void onBindDialogView(View view) {
     }
 
-    // onDialogClosed
-    public abstract void W(boolean positiveResult);
+    public abstract void onDialogClosed(boolean positiveResult);
 
     @Override
     public Dialog createDialog() {
-        DialogPreference preference = U();
+        DialogPreference preference = getPreference();
         whichButton = DialogInterface.BUTTON_NEGATIVE;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(preference.title)
-                .setIcon(preference.g0)
-                .setPositiveButton(preference.h0, this)
-                .setNegativeButton(preference.i0, this);
-        if (preference.j0 != 0) {
-            View view = LayoutInflater.from(getActivity()).inflate(preference.j0, null);
-            V(view);
+                .setIcon(preference.mDialogIcon)
+                .setPositiveButton(preference.mPositiveButtonText, this)
+                .setNegativeButton(preference.mNegativeButtonText, this);
+        if (preference.mDialogLayoutResId != 0) {
+            View view = LayoutInflater.from(getActivity()).inflate(preference.mDialogLayoutResId, null);
+            onBindDialogView(view);
             builder.setView(view);
         }
         return builder.create();
@@ -53,6 +51,6 @@ public abstract class PreferenceDialogFragmentCompat extends DialogFragment impl
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        W(whichButton == DialogInterface.BUTTON_POSITIVE);
+        onDialogClosed(whichButton == DialogInterface.BUTTON_POSITIVE);
     }
 }

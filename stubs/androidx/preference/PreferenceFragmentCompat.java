@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference's PreferenceFragmentCompat (with the shrunk member names its callers use): shows a preference screen as a list of rows.
+// Stand-in for AndroidX Preference's PreferenceFragmentCompat: shows a preference screen as a list of rows.
 package androidx.preference;
 
 import android.app.AlertDialog;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
 public abstract class PreferenceFragmentCompat extends Fragment {
     public PreferenceManager mPreferenceManager;
     // the screen is set and waits to be shown
-    public boolean p0;
+    public boolean mHavePrefs;
     // the list view exists, so a new screen is shown through message 1
-    public boolean q0;
-    public final Handler s0 = new Handler(Looper.getMainLooper(), message -> {
+    public boolean mInitDone;
+    public final Handler mHandler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what == 1) {
             bind();
         }
@@ -30,14 +30,13 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     });
     public ListView list;
 
-    // onCreatePreferences
-    public abstract void R(String rootKey);
+    public abstract void onCreatePreferences(String rootKey);
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        mPreferenceManager = new PreferenceManager(L());
-        R(null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPreferenceManager = new PreferenceManager(requireContext());
+        onCreatePreferences(null);
     }
 
     @Override
@@ -46,7 +45,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         list.setOnItemClickListener((parent, view, position, id) -> {
             Preference preference = (Preference) parent.getItemAtPosition(position);
             if (preference instanceof DialogPreference) {
-                S(preference);
+                onDisplayPreferenceDialog(preference);
             }
         });
         return list;
@@ -55,22 +54,22 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (p0) {
+        if (mHavePrefs) {
             bind();
         }
-        q0 = true;
+        mInitDone = true;
     }
 
     // one row per preference of the screen: its title over its summary
     private void bind() {
         ArrayAdapter<Preference> adapter = new ArrayAdapter<Preference>(getActivity(),
                 android.R.layout.simple_list_item_2, android.R.id.text1,
-                mPreferenceManager.g == null ? new ArrayList<>() : mPreferenceManager.g.children) {
+                mPreferenceManager.mPreferenceScreen == null ? new ArrayList<>() : mPreferenceManager.mPreferenceScreen.children) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
                 ((TextView) row.findViewById(android.R.id.text1)).setText(getItem(position).title);
-                ((TextView) row.findViewById(android.R.id.text2)).setText(getItem(position).f());
+                ((TextView) row.findViewById(android.R.id.text2)).setText(getItem(position).getSummary());
                 return row;
             }
         };
@@ -80,8 +79,8 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         list.setAdapter(adapter);
     }
 
-    // onDisplayPreferenceDialog: a ListPreference gets a single-choice dialog
-    public void S(Preference preference) {
+    // a ListPreference gets a single-choice dialog
+    public void onDisplayPreferenceDialog(Preference preference) {
         if (!(preference instanceof ListPreference)) {
             throw new IllegalArgumentException("Cannot display dialog for an unknown Preference type: "
                     + preference.getClass().getSimpleName());
@@ -89,12 +88,12 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         ListPreference listPreference = (ListPreference) preference;
         new AlertDialog.Builder(getActivity())
                 .setTitle(listPreference.title)
-                .setIcon(listPreference.g0)
+                .setIcon(listPreference.mDialogIcon)
                 .setSingleChoiceItems(listPreference.entries, listPreference.index(), (dialog, which) -> {
-                    listPreference.set(listPreference.l0[which].toString());
+                    listPreference.set(listPreference.mEntryValues[which].toString());
                     dialog.dismiss();
                 })
-                .setNegativeButton(listPreference.i0, null)
+                .setNegativeButton(listPreference.mNegativeButtonText, null)
                 .show();
     }
 }

@@ -15,14 +15,14 @@ public class PreferenceGroup extends Preference {
         super(context, attrs);
     }
 
-    // findPreference: this group, a child or a preference within a child group
-    public Preference A(CharSequence key) {
-        if (TextUtils.equals(C, key)) {
+    // this group, a child or a preference within a child group
+    public Preference findPreference(CharSequence key) {
+        if (TextUtils.equals(mKey, key)) {
             return this;
         }
         for (Preference child : children) {
-            Preference found = child instanceof PreferenceGroup ? ((PreferenceGroup) child).A(key)
-                    : TextUtils.equals(child.C, key) ? child : null;
+            Preference found = child instanceof PreferenceGroup ? ((PreferenceGroup) child).findPreference(key)
+                    : TextUtils.equals(child.mKey, key) ? child : null;
             if (found != null) {
                 return found;
             }
@@ -31,18 +31,18 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void k(PreferenceManager manager) {
-        super.k(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference child : children) {
-            child.k(manager);
+            child.onAttachedToHierarchy(manager);
         }
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.n();
+            child.onDetached();
         }
     }
 }

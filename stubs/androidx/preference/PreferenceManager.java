@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference's PreferenceManager (its fields c, f and g keep their shrunk names): the default shared preferences and the shown screen.
+// Stand-in for AndroidX Preference's PreferenceManager: the default shared preferences and the shown screen.
 package androidx.preference;
 
 import android.content.Context;
@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 
 public class PreferenceManager {
     public final Context context;
-    // no commit: while set, writes gather in one editor (f) that the caller applies later
-    public boolean c;
-    public SharedPreferences.Editor f;
-    public PreferenceScreen g;
+    // while set, writes gather in one editor (mEditor) that the caller applies later
+    public boolean mNoCommit;
+    public SharedPreferences.Editor mEditor;
+    public PreferenceScreen mPreferenceScreen;
 
     public PreferenceManager(Context context) {
         this.context = context;
@@ -25,17 +25,17 @@ public class PreferenceManager {
     }
 
     public SharedPreferences.Editor editor() {
-        if (!c) {
+        if (!mNoCommit) {
             return preferences().edit();
         }
-        if (f == null) {
-            f = preferences().edit();
+        if (mEditor == null) {
+            mEditor = preferences().edit();
         }
-        return f;
+        return mEditor;
     }
 
     public void save(SharedPreferences.Editor editor) {
-        if (!c) {
+        if (!mNoCommit) {
             editor.apply();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment's DialogFragment (show() keeps its shrunk name T): a fragment that shows the dialog mDialog while started.
+// Stand-in for AndroidX Fragment's DialogFragment: a fragment that shows the dialog mDialog while started.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -15,8 +15,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         return new Dialog(getActivity());
     }
 
-    // show
-    public void T(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(0, this, tag, 1);

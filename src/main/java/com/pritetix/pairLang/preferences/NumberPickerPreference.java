@@ -21,15 +21,15 @@ public class NumberPickerPreference extends DialogPreference {
 
     public NumberPickerPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Whatever f() returns here becomes the format pattern for the value. With "%d records"
+        // Whatever getSummary() returns here becomes the format pattern for the value. With "%d records"
         // and value 300, the summary reads "300 records".
-        summaryFormat = f().toString();
+        summaryFormat = getSummary().toString();
 
         // dialog layout, button texts and icon
-        j0 = com.pritetix.pairLang.R.layout.number_picker_preference;
-        h0 = s.getString(android.R.string.ok);
-        i0 = s.getString(android.R.string.cancel);
-        g0 = null;
+        mDialogLayoutResId = com.pritetix.pairLang.R.layout.number_picker_preference;
+        mPositiveButtonText = mContext.getString(android.R.string.ok);
+        mNegativeButtonText = mContext.getString(android.R.string.cancel);
+        mDialogIcon = null;
 
         TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.ids);
         try {
@@ -44,27 +44,27 @@ public class NumberPickerPreference extends DialogPreference {
     }
 
     @Override
-    public Object o(TypedArray a, int index) {
+    public Object onGetDefaultValue(TypedArray a, int index) {
         return a.getInt(index, 0);
     }
 
     @Override
-    public void s(Object defaultValue, boolean restorePersistedValue) {
-        // When restoring, d(value) is called with the current field as fallback. Otherwise the
+    public void onSetInitialValue(Object defaultValue, boolean restorePersistedValue) {
+        // When restoring, getPersistedInt(value) is called with the current field as fallback. Otherwise the
         // default is cast to Integer, so a non-integer default throws ClassCastException.
-        value = restorePersistedValue ? d(value) : (Integer) defaultValue;
-        u(value);
+        value = restorePersistedValue ? getPersistedInt(value) : (Integer) defaultValue;
+        persistInt(value);
         String summary = String.format(summaryFormat,value);
-        // This throws if c0 is already set, before the summary is changed.
-        if (c0 != null) {
+        // This throws if mSummaryProvider is already set, before the summary is changed.
+        if (mSummaryProvider != null) {
             throw new IllegalStateException("Preference already has a SummaryProvider set.");
         }
         // The summary is replaced only when the text actually differs.
-        if (!TextUtils.equals(z, summary)) {
-            z = summary;
-            h();
+        if (!TextUtils.equals(mSummary, summary)) {
+            mSummary = summary;
+            notifyChanged();
         }
-        h();
+        notifyChanged();
 
     }
 
@@ -73,58 +73,58 @@ public class NumberPickerPreference extends DialogPreference {
 
         public NumberPicker numberPicker;
         /**
-         * The initial 1 is overwritten in w, either from the preference or from the saved state.
+         * The initial 1 is overwritten in onCreate, either from the preference or from the saved state.
          */
         public int pickedValue = 1;
 
         @Override
-        public void D(Bundle outState)
+        public void onSaveInstanceState(Bundle outState)
         {
-            // This key must match the one read back in w.
+            // This key must match the one read back in onCreate.
             // The picker's current value is saved, so a recreate keeps what the user scrolled to.
             outState.putInt("NumberPickerPreferenceDialogFragment.value", numberPicker != null ? numberPicker.getValue() : pickedValue);
         }
         @Override
-        public void V(View view) {
-            super.V(view);
+        public void onBindDialogView(View view) {
+            super.onBindDialogView(view);
 
             numberPicker = (NumberPicker) view.findViewById(com.pritetix.pairLang.R.id.number_picker);
-            numberPicker.setMaxValue(((NumberPickerPreference) U()).maxValue);
-            numberPicker.setMinValue(((NumberPickerPreference) U()).minValue);
+            numberPicker.setMaxValue(((NumberPickerPreference) getPreference()).maxValue);
+            numberPicker.setMinValue(((NumberPickerPreference) getPreference()).minValue);
             // The range is set before the value, so the value is placed within it. NumberPicker
             // rejects negative bounds.
             numberPicker.setValue(pickedValue);
         }
 
         @Override
-        public void W(boolean positiveResult) {
+        public void onDialogClosed(boolean positiveResult) {
             // Cancel leaves the preference value unchanged.
             if (positiveResult) {
                 // clearFocus commits a number typed into the picker, so getValue sees it.
                 numberPicker.clearFocus();
                 int newValue = numberPicker.getValue();
 
-                NumberPickerPreference se = (NumberPickerPreference) U();
+                NumberPickerPreference se = (NumberPickerPreference) getPreference();
                 se.value = newValue;
-                se.u(newValue);
+                se.persistInt(newValue);
                 String summary = String.format(se.summaryFormat,se.value);
-                if (se.c0 != null) {
+                if (se.mSummaryProvider != null) {
                     throw new IllegalStateException("Preference already has a SummaryProvider set.");
                 }
-                if (!TextUtils.equals(se.z, summary)) {
-                    se.z = summary;
-                    se.h();
+                if (!TextUtils.equals(se.mSummary, summary)) {
+                    se.mSummary = summary;
+                    se.notifyChanged();
                 }
-                se.h();
+                se.notifyChanged();
 
             }
         }
         @Override
-        public void w(Bundle savedInstanceState) {
-            super.w(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
             if (savedInstanceState == null) {
-                pickedValue =((NumberPickerPreference) U()).value;
+                pickedValue =((NumberPickerPreference) getPreference()).value;
             } else {
                 pickedValue = savedInstanceState.getInt("NumberPickerPreferenceDialogFragment.value");
             }

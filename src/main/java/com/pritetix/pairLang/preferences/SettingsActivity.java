@@ -66,14 +66,14 @@ public class SettingsActivity extends AppCompatActivity {
 
     public static class SettingsFragment extends PreferenceFragmentCompat {
         @Override
-        public void R(String rootKey) {
+        public void onCreatePreferences(String rootKey) {
             // inflate the preference screen from XML
             PreferenceManager manager = mPreferenceManager;
             if (manager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
-            Context context = L();
-            manager.c = true;
+            Context context = requireContext();
+            manager.mNoCommit = true;
             PreferenceInflater inflater = new PreferenceInflater(context, manager);
             XmlResourceParser xml = context.getResources().getXml(com.pritetix.pairLang.R.xml.root_preferences);
             PreferenceGroup group;
@@ -85,16 +85,16 @@ public class SettingsActivity extends AppCompatActivity {
             }
             PreferenceScreen screen = (PreferenceScreen) group;
             Preference root = screen;
-            root.k(manager);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) manager.f;
+            root.onAttachedToHierarchy(manager);
+            SharedPreferences.Editor editor = manager.mEditor;
             if (editor != null) {
                 editor.apply();
             }
-            manager.c = false;
+            manager.mNoCommit = false;
             // A non-null rootKey must name a nested PreferenceScreen; any other preference type
             // throws IllegalArgumentException.
             if (rootKey != null) {
-                root = screen.A(rootKey);
+                root = screen.findPreference(rootKey);
                 if (!(root instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException("Preference object with key " + rootKey
                             + " is not a PreferenceScreen");
@@ -102,18 +102,18 @@ public class SettingsActivity extends AppCompatActivity {
             }
             PreferenceScreen newScreen = (PreferenceScreen) root;
             PreferenceManager currentManager = mPreferenceManager;
-            PreferenceGroup oldScreen = (PreferenceScreen) currentManager.g;
+            PreferenceGroup oldScreen = currentManager.mPreferenceScreen;
             // Setting the same screen again does nothing; otherwise the old screen is released
             // before the new one is stored.
             if (newScreen != oldScreen) {
                 if (oldScreen != null) {
-                    oldScreen.n();
+                    oldScreen.onDetached();
                 }
-                currentManager.g = newScreen;
+                currentManager.mPreferenceScreen = newScreen;
                 if (newScreen != null) {
-                    p0 = true;
-                    if (q0) {
-                        Handler handler = s0;
+                    mHavePrefs = true;
+                    if (mInitDone) {
+                        Handler handler = mHandler;
                         // The hasMessages check keeps a second message 1 from being queued while
                         // one is pending.
                         if (!handler.hasMessages(1)) {
@@ -125,15 +125,15 @@ public class SettingsActivity extends AppCompatActivity {
 
             // Both arrays follow the order of entries, so index i in names and values refers to
             // the same dictionary.
-            ArrayList<Entry> entries = AppState.loadEntries(j());
+            ArrayList<Entry> entries = AppState.loadEntries(getContext());
 
             // look up the dictionary list preference
             PreferenceManager lookupManager = mPreferenceManager;
             Preference found = null;
             if (lookupManager != null) {
-                PreferenceGroup lookupScreen = (PreferenceScreen) lookupManager.g;
+                PreferenceGroup lookupScreen = lookupManager.mPreferenceScreen;
                 if (lookupScreen != null) {
-                    found = lookupScreen.A("dics");
+                    found = lookupScreen.findPreference("dics");
                 }
             }
             // found is null when no "dics" preference exists, and the next use of
@@ -149,26 +149,26 @@ public class SettingsActivity extends AppCompatActivity {
 
                 dictionaryValues[i] = entries.get(i).getFolderName();
             }
-            categoryPreference.C(dictionaryNames);
-            categoryPreference.l0 = dictionaryValues;
+            categoryPreference.setEntries(dictionaryNames);
+            categoryPreference.mEntryValues = dictionaryValues;
 
         }
 
         @Override
-        public void S(Preference preference) {
+        public void onDisplayPreferenceDialog(Preference preference) {
             // NumberPickerPreference opens its own dialog; every other preference type gets the
             // default handling.
             if (preference instanceof NumberPickerPreference) {
                 final NumberPickerPreference.NumberPickerDialog fragment = new NumberPickerPreference.NumberPickerDialog();
                 Bundle arguments = new Bundle(1);
                 // The "key" argument names the preference this dialog edits.
-                arguments.putString("key", preference.C);
-                fragment.P(arguments);
-                fragment.Q(this);
-                fragment.T(J, "NumberPickerPreferenceDialogFragment");
+                arguments.putString("key", preference.mKey);
+                fragment.setArguments(arguments);
+                fragment.setTargetFragment(this, 0);
+                fragment.show(mFragmentManager, "NumberPickerPreferenceDialogFragment");
 
             } else {
-                super.S(preference);
+                super.onDisplayPreferenceDialog(preference);
             }
         }
     }

@@ -61,16 +61,16 @@ public class SettingsActivityTest {
         ActionBar bar = controller.get().getActionBar();
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 
-        ListPreference dics = (ListPreference) fragment.mPreferenceManager.g.A("dics");
-        assertArrayEquals(new CharSequence[] {"en-fr"}, dics.l0);
+        ListPreference dics = (ListPreference) fragment.mPreferenceManager.mPreferenceScreen.findPreference("dics");
+        assertArrayEquals(new CharSequence[] {"en-fr"}, dics.mEntryValues);
         fragment.list.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         org.robolectric.Shadows.shadowOf(choice).clickOnItem(0);
         assertEquals("en-fr", prefs.getString("dics", null));
-        assertEquals(dics.entries[0].toString(), dics.f().toString());
+        assertEquals(dics.entries[0].toString(), dics.getSummary().toString());
 
-        NumberPickerPreference font = (NumberPickerPreference) fragment.mPreferenceManager.g.A("font_size");
+        NumberPickerPreference font = (NumberPickerPreference) fragment.mPreferenceManager.mPreferenceScreen.findPreference("font_size");
         View row = fragment.list.getAdapter().getView(1, null, fragment.list);
         assertEquals("Font size", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertEquals("15 sp", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
@@ -78,7 +78,7 @@ public class SettingsActivityTest {
         ((AlertDialog) dialog.mDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(22, prefs.getInt("font_size", 0));
-        assertEquals("22 sp", font.f().toString());
+        assertEquals("22 sp", font.getSummary().toString());
         assertNull(fontDialog());
     }
 
@@ -86,9 +86,9 @@ public class SettingsActivityTest {
     public void fontSizeRules() {
         prefs.edit().putInt("font_size", 30).commit();
         SettingsActivity.SettingsFragment fragment = open();
-        NumberPickerPreference font = (NumberPickerPreference) fragment.mPreferenceManager.g.A("font_size");
+        NumberPickerPreference font = (NumberPickerPreference) fragment.mPreferenceManager.mPreferenceScreen.findPreference("font_size");
         assertEquals(30, font.value);
-        assertEquals("30 sp", font.f().toString());
+        assertEquals("30 sp", font.getSummary().toString());
         assertEquals(40, font.maxValue);
         assertEquals(10, font.minValue);
 
@@ -97,7 +97,7 @@ public class SettingsActivityTest {
         ((AlertDialog) dialog.mDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(30, prefs.getInt("font_size", 0));
-        assertEquals("30 sp", font.f().toString());
+        assertEquals("30 sp", font.getSummary().toString());
 
         // the picked value outlives a recreate
         dialog = pickFont(fragment, 12);
@@ -110,9 +110,9 @@ public class SettingsActivityTest {
     @Test
     public void rootKeyMustNameAScreen() {
         SettingsActivity.SettingsFragment fragment = open();
-        assertThrows(IllegalArgumentException.class, () -> fragment.R("font_size"));
-        assertThrows(IllegalArgumentException.class, () -> fragment.R("missing"));
-        RuntimeException e = assertThrows(RuntimeException.class, () -> new SettingsActivity.SettingsFragment().R(null));
+        assertThrows(IllegalArgumentException.class, () -> fragment.onCreatePreferences("font_size"));
+        assertThrows(IllegalArgumentException.class, () -> fragment.onCreatePreferences("missing"));
+        RuntimeException e = assertThrows(RuntimeException.class, () -> new SettingsActivity.SettingsFragment().onCreatePreferences(null));
         assertEquals("This should be called after super.onCreate.", e.getMessage());
     }
 }
