@@ -167,7 +167,7 @@ public final class BackgroundTask implements Runnable
                 break;
             case 1:
                 AppSetIdStore appSetIdStore = ((AppSetIdStore)target);
-                SharedPreferences sharedPreferences = AppSetIdStore.getIdPreferences(((Context)appSetIdStore.context));
+                SharedPreferences sharedPreferences = AppSetIdStore.getIdPreferences(appSetIdStore.context);
                 // -1 means no last-used time is stored. Without one there is no expiry, and
                 // nothing is cleared.
                 long expirationTime = -1L;
@@ -178,24 +178,16 @@ public final class BackgroundTask implements Runnable
                     expirationTime = lastUsedTimeStamp + 390L * 24L * 3600L * 1000L;
                 }
                 if (expirationTime != -1L && System.currentTimeMillis() > expirationTime) {
-                    Context context = ((Context)appSetIdStore.context);
+                    Context context = appSetIdStore.context;
                     SharedPreferences appSetIdMapSharedPrefs = AppSetIdStore.getIdPreferences(context);
                     // commit() writes synchronously and returns false on failure. A failure is
                     // only logged, and the second key is still cleared.
                     if (!appSetIdMapSharedPrefs.edit().remove("app_set_id").commit()) {
-                        String str2 = "Failed to clear app set ID generated for App ";
-                        StringBuilder sb = new StringBuilder(str2.length() + String.valueOf(context.getPackageName()).length());
-                        sb.append(str2);
-                        sb.append(context.getPackageName());
-                        Log.e("AppSet", sb.toString());
+                        Log.e("AppSet", "Failed to clear app set ID generated for App " + context.getPackageName());
                     }
-                    SharedPreferences appSetIdMapSharedPrefs2 = context.getSharedPreferences("app_set_id_storage", 0);
+                    SharedPreferences appSetIdMapSharedPrefs2 = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                     if (!appSetIdMapSharedPrefs2.edit().remove("app_set_id_last_used_time").commit()) {
-                        String concat = "Failed to clear app set ID last used time for App ";
-                        StringBuilder sb2 = new StringBuilder(concat.length() + String.valueOf(context.getPackageName()).length());
-                        sb2.append(concat);
-                        sb2.append(context.getPackageName());
-                        Log.e("AppSet", sb2.toString());
+                        Log.e("AppSet", "Failed to clear app set ID last used time for App " + context.getPackageName());
                     }
                 }
                 break;
@@ -533,7 +525,7 @@ public final class BackgroundTask implements Runnable
 
                     int unzipResult = 0;
                     Log.d(DownloadNowDic.class.getName(), "before-extractZipFile");
-                    String[] fileNameArray = ((DownloadNowDic)target).dictionary.extra.split("/");
+                    String[] fileNameArray = downloadNowDic.dictionary.extra.split("/");
                     String dName = fileNameArray[fileNameArray.length - 1];
                     String filePath = phoneDownloadPath.getAbsolutePath() + File.separator + dName;
                     // The extraction folder is the archive name up to its first dot. For example,
@@ -542,7 +534,7 @@ public final class BackgroundTask implements Runnable
                     try {
                         ZipFile zipFile = new ZipFile(filePath);
                         List fileHeaderList = zipFile.getFileHeaders();
-                        ((DownloadNowDic)target).progressBar.setProgress(0);
+                        downloadNowDic.progressBar.setProgress(0);
                         int unzipProgress=0;
                         for (Object o : fileHeaderList) {
                             FileHeader fileHeader = (FileHeader) o;
@@ -552,7 +544,7 @@ public final class BackgroundTask implements Runnable
                             if (!fileHeader.getFileName().contains(".ids") && isInsideFolder(new File(extractLoc), fileHeader.getFileName())) {
                                 zipFile.extractFile(fileHeader, extractLoc);
                                 unzipProgress+=50;
-                                ((DownloadNowDic)target).progressBar.setProgress(unzipProgress);
+                                downloadNowDic.progressBar.setProgress(unzipProgress);
                             }
                         }
 
@@ -569,12 +561,12 @@ public final class BackgroundTask implements Runnable
                     } else if (unzipResult == 0) {
                         downloadNowDic.runOnUiThread(new DownloadStatusRunnable(this, 4));
                         Log.d(DownloadNowDic.class.getName(), "before-indexingDic");
-                        String dPath = ((DownloadNowDic)target).dictionary.getFolderName();
+                        String dPath = downloadNowDic.dictionary.getFolderName();
                         File usedPath = null;
                         // Every external files dir is checked. If the folder exists on several,
                         // the last one found wins.
                         for (int i = 0; i < downloadNowDic.getApplicationContext().getExternalFilesDirs(null).length; i++) {
-                            File uPath = new File(((DownloadNowDic)target).getApplicationContext().getExternalFilesDirs(null)[i].getAbsolutePath() + File.separator + dPath);
+                            File uPath = new File(downloadNowDic.getApplicationContext().getExternalFilesDirs(null)[i].getAbsolutePath() + File.separator + dPath);
                             if (uPath.exists()) {
                                 usedPath = uPath;
                             }
@@ -591,7 +583,7 @@ public final class BackgroundTask implements Runnable
                                 // no dot: split then returns the whole name as the only element,
                                 // so ext equals the name. "a.en" is indexed, "README" is not.
                                 if (!ext.equalsIgnoreCase("ids") && !ext.equalsIgnoreCase("idx") && !ext.equalsIgnoreCase(dFile.getName())) {
-                                    ((DownloadNowDic) target).progressBar.setProgress(0);
+                                    downloadNowDic.progressBar.setProgress(0);
                                     List<Integer> pos = new ArrayList<>();
 
                                     try (RandomAccessFile raf = new RandomAccessFile(dFile, "r")) {
@@ -640,7 +632,7 @@ public final class BackgroundTask implements Runnable
                                             if (pct >= 100) {
                                                 pct = 100;
                                             }
-                                            ((DownloadNowDic) target).progressBar.setProgress(pct);
+                                            downloadNowDic.progressBar.setProgress(pct);
                                         }
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
@@ -660,7 +652,7 @@ public final class BackgroundTask implements Runnable
                             // The folder name is stored under "dics" only after indexing reaches
                             // the success branch. commit() writes it synchronously.
                             android.content.SharedPreferences.Editor appSharedPrefs = downloadNowDic.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(downloadNowDic), Context.MODE_PRIVATE).edit();
-                            appSharedPrefs.putString("dics", ((DownloadNowDic)target).dictionary.getFolderName());
+                            appSharedPrefs.putString("dics", downloadNowDic.dictionary.getFolderName());
                             appSharedPrefs.commit();
                         }
                     }
@@ -674,13 +666,13 @@ public final class BackgroundTask implements Runnable
                 break;
             case 18:
                 final MainActivity mainActivity = ((MainActivity)target);
-                Entry entry = DictionaryStore.getActiveDictionary(((MainActivity)target));
-                Runnable r;
+                Entry entry = DictionaryStore.getActiveDictionary(mainActivity);
+                Runnable uiTask;
                 if (entry == null) {
                     mainActivity.loaded = false;
                     // The task created here runs case 17 on the UI thread and receives this task
                     // as its target.
-                    r = new BackgroundTask(this, 17);
+                    uiTask = new BackgroundTask(this, 17);
                 } else {
                     int position = DictionaryStore.startPosition;
                     List<ListItem> resultList = new ArrayList<ListItem>();
@@ -693,9 +685,9 @@ public final class BackgroundTask implements Runnable
                             resultList.add(item);
                         }
                     }
-                    r = new ResultTask(this, 11, resultList);
+                    uiTask = new ResultTask(this, 11, resultList);
                 }
-                mainActivity.runOnUiThread(r);
+                mainActivity.runOnUiThread(uiTask);
                 break;
             case 19:
                 searchDictionary();
@@ -795,9 +787,9 @@ public final class BackgroundTask implements Runnable
         SearchActivity searchActivity = ((SearchActivity)target);
         searchActivity.resultAdapter.highlightQuery = searchActivity.searchInput.getText().toString().trim().toLowerCase();
         Entry entry = DictionaryStore.getActiveDictionary(searchActivity);
-        Runnable r;
+        Runnable uiTask;
         if (entry == null) {
-            r = new SearchNoDictRunnable(this, 0, null);
+            uiTask = new SearchNoDictRunnable(this, 0, null);
         } else {
             SearchState searchState = searchActivity.searchState;
             List<ListItem> resultList;
@@ -806,12 +798,11 @@ public final class BackgroundTask implements Runnable
             // on that first call.
             if (searchState.query == null) {
                 String query = searchActivity.searchInput.getText().toString().trim().toLowerCase();
-                int maxNum = searchActivity.resultCount;
                 searchState.query = query;
                 resultList = new ArrayList<ListItem>();
                 File dDir = null;
-                for (int i_3 = 0; i_3 < searchActivity.getApplicationContext().getExternalFilesDirs(null).length; i_3++) {
-                    File uPath = new File(searchActivity.getApplicationContext().getExternalFilesDirs(null)[i_3].getAbsolutePath() + File.separator + entry.getFolderName());
+                for (int i = 0; i < searchActivity.getApplicationContext().getExternalFilesDirs(null).length; i++) {
+                    File uPath = new File(searchActivity.getApplicationContext().getExternalFilesDirs(null)[i].getAbsolutePath() + File.separator + entry.getFolderName());
                     if (uPath.exists()) {
                         dDir = uPath;
                     }
@@ -873,9 +864,9 @@ public final class BackgroundTask implements Runnable
                     e1.printStackTrace();
                 }
             }
-            r = new SearchNoDictRunnable(this, 1, resultList);
+            uiTask = new SearchNoDictRunnable(this, 1, resultList);
         }
-        searchActivity.runOnUiThread(r);
+        searchActivity.runOnUiThread(uiTask);
     }
 
 }
