@@ -2,6 +2,7 @@ package app.entries;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -20,7 +21,7 @@ public final class EntryMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_entry_popup_copy) {
-            ((ClipboardManager) holder.adapter.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", holder.holder.wordView.getText() + "\n" + holder.holder.meaningView.getText()));
+            ((ClipboardManager) holder.adapter.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", holder.holder.wordView.getText() + "\n" + holder.holder.meaningView.getText()));
             Toast.makeText(this.holder.adapter.activity, "Stored in clipboard successfully", Toast.LENGTH_LONG).show();
         } else if (item.getItemId() == R.id.action_entry_popup_share) {
             Intent intent = new Intent("android.intent.action.SEND");

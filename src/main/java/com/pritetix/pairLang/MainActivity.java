@@ -125,21 +125,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem m) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Intent intent;
-        if (m.getItemId() == R.id.action_search) {
+        if (item.getItemId() == R.id.action_search) {
             intent = new Intent(this, SearchActivity.class);
             startActivity(intent);
-        } else if (m.getItemId() == R.id.action_change_dict) {
+        } else if (item.getItemId() == R.id.action_change_dict) {
             // This is set before opening settings so onRestart rebuilds this screen when the user
             // comes back.
             AppState.restartRequested = true;
             intent = new Intent(this, SettingsActivity.class);
             startActivity(intent);
-        } else if (m.getItemId() == R.id.action_games) {
+        } else if (item.getItemId() == R.id.action_games) {
             intent = new Intent(this, CardsGameActivity.class);
             startActivity(intent);
-        } else if (m.getItemId() == R.id.action_dics_download) {
+        } else if (item.getItemId() == R.id.action_dics_download) {
                 ChoiceDialog choiceDialog=new ChoiceDialog(MainActivity.this);
                 // activityCalled is static, so it refers to whichever MainActivity last opened the
                 // dialog.
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 choiceDialog.setTitle(R.string.download_dictionaries_title);
                 choiceDialog.show();
 
-        }else if (m.getItemId() == R.id.action_record) {
+        }else if (item.getItemId() == R.id.action_record) {
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
             AlertController.AlertParams params = dialogBuilder.P;
             params.mTitle = "Go to Specific Record Number";
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             dialogBuilder.create().show();
         }
-        return super.onOptionsItemSelected(m);
+        return super.onOptionsItemSelected(item);
     }
     @Override
     public void onRestart() {
@@ -191,8 +191,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void startLoading() {
-        BackgroundTask bck = new BackgroundTask(this,18);
-        Thread thread = new Thread(bck);
+        BackgroundTask task = new BackgroundTask(this,18);
+        Thread thread = new Thread(task);
         // The loading label is shown before the thread starts, so it is visible even if the task
         // ends quickly.
         loadingView.setVisibility(View.VISIBLE);

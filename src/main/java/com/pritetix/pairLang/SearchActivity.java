@@ -47,8 +47,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             searchThread.interrupt();
         }
 
-        BackgroundTask bck = new BackgroundTask(this,19);
-        searchThread = new Thread(bck);
+        BackgroundTask task = new BackgroundTask(this,19);
+        searchThread = new Thread(task);
         loadingView.setVisibility(View.VISIBLE);
         searchThread.start();
     }

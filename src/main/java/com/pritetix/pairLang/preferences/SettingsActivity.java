@@ -6,6 +6,7 @@ import model.Entry;
 
 import androidx.preference.PreferenceManager;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
@@ -50,9 +51,9 @@ public class SettingsActivity extends AppCompatActivity {
             ToolbarWidgetWrapper toolbar = actionBar.mDecorToolbar;
             int options = toolbar.getDisplayOptions();
             actionBar.mDisplayHomeAsUpSet = true;
-            // options & ~4 | 4 clears and then sets bit value 4, keeping the other options. For
+            // This clears and then sets DISPLAY_HOME_AS_UP (4), keeping the other options. For
             // example, 10 becomes 14, and 14 stays 14.
-            toolbar.setDisplayOptions(options & ~4 | 4);
+            toolbar.setDisplayOptions(options & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
         }
     }
 
