@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.pritetix.pairLang.R;
+
 /**
  * Theme attribute resource ids.
  */
@@ -9,8 +11,8 @@ public abstract class AttributeIds
      * Callers get these ids by position, so order matters.
      */
     public static final int[] ids = {
-        2130969351,
-        2130969363,
-        2130969815
+        R.attr.maxValue,
+        R.attr.minValue,
+        R.attr.numberPickerValue
     };
 }

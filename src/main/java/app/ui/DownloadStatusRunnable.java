@@ -15,8 +15,8 @@ public final class DownloadStatusRunnable implements Runnable
     public final BackgroundTask task;
     public final int kind;
 
-    public DownloadStatusRunnable(BackgroundTask backgroundTask, int i) {
-        this.kind = i;
+    public DownloadStatusRunnable(BackgroundTask backgroundTask, int kind) {
+        this.kind = kind;
         this.task = backgroundTask;
     }
 

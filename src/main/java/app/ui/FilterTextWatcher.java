@@ -21,13 +21,12 @@ public final class FilterTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String query = charSequence.toString();
-        DownloadDicsActivity activity = this.activity;
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        String query = text.toString();
         activity.dictionaryAdapter.entryFilter.filter(query);
     }
 }

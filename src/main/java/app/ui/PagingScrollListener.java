@@ -1,7 +1,7 @@
 package app.ui;
 
-import android.os.Handler;
 import android.widget.AbsListView;
+import android.widget.PopupWindow;
 
 import app.popup.DropDownPopup;
 import app.popup.PopupTask;
@@ -24,13 +24,13 @@ public final class PagingScrollListener implements AbsListView.OnScrollListener
         this.host = host;
     }
 
-    private final void onScrollBegin(final AbsListView absListView, final int n) {
+    private final void onScrollBegin(final AbsListView absListView, final int scrollState) {
     }
 
-    private final void onScrollEnd(final AbsListView absListView, final int n) {
+    private final void onScrollEnd(final AbsListView absListView, final int scrollState) {
     }
 
-    private final void onScrollPosition(final AbsListView absListView, final int n, final int n2, final int n3) {
+    private final void onScrollPosition(final AbsListView absListView, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
     }
 
     @Override
@@ -75,14 +75,12 @@ public final class PagingScrollListener implements AbsListView.OnScrollListener
             case 1:
                 break;
             default:
-                // State 1 is touch scrolling. Input method mode 2 is "not needed". The queued
-                // popup task is cancelled and run at once instead of waiting.
-                if (scrollState == 1) {
+                // The queued popup task is cancelled and run at once instead of waiting.
+                if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     DropDownPopup popup = (DropDownPopup) host;
-                    if (popup.window.getInputMethodMode() != 2 && popup.window.getContentView() != null) {
-                        Handler handler = popup.handler;
+                    if (popup.window.getInputMethodMode() != PopupWindow.INPUT_METHOD_NOT_NEEDED && popup.window.getContentView() != null) {
                         PopupTask hideTask = popup.popupTask;
-                        handler.removeCallbacks(hideTask);
+                        popup.handler.removeCallbacks(hideTask);
                         hideTask.run();
                     }
                     break;

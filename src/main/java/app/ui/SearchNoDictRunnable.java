@@ -21,8 +21,8 @@ public final class SearchNoDictRunnable implements Runnable
     public final int kind;
     public final List<ListItem> items;
 
-    public SearchNoDictRunnable(BackgroundTask backgroundTask, int i, List<ListItem> items) {
-        this.kind = i;
+    public SearchNoDictRunnable(BackgroundTask backgroundTask, int kind, List<ListItem> items) {
+        this.kind = kind;
         this.items = items;
         this.task = backgroundTask;
     }

@@ -20,7 +20,6 @@ public final class SettingsClickSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         if (host != null) {
-            MainCallbacks host = this.host;
             AppState.restartRequested = true;
             MainActivity activity = (MainActivity) host.owner;
             activity.startActivity(new Intent(activity, SettingsActivity.class));

@@ -13,9 +13,9 @@ public final class SlideInAnimatorListener extends AnimatorListenerAdapter {
     public final CardsGameActivity activity;
     public final int offset;
 
-    public SlideInAnimatorListener(CardsGameActivity activity, int i) {
+    public SlideInAnimatorListener(CardsGameActivity activity, int offset) {
         this.activity = activity;
-        this.offset = i;
+        this.offset = offset;
     }
 
     /**
@@ -24,11 +24,10 @@ public final class SlideInAnimatorListener extends AnimatorListenerAdapter {
      * at its end.
      */
     @Override
-    public final void onAnimationEnd(Animator animator, boolean z) {
-        CardsGameActivity cardsGameActivity = this.activity;
-        ObjectAnimator duration = ObjectAnimator.ofFloat(cardsGameActivity.cardView, "translationX", 0 - this.offset).setDuration(1L);
-        duration.addListener(new CardAnimatorListener(this, 2));
-        cardsGameActivity.cardView.setVisibility(View.VISIBLE);
-        duration.start();
+    public final void onAnimationEnd(Animator animator, boolean isReverse) {
+        ObjectAnimator jump = ObjectAnimator.ofFloat(activity.cardView, "translationX", -offset).setDuration(1L);
+        jump.addListener(new CardAnimatorListener(this, 2));
+        activity.cardView.setVisibility(View.VISIBLE);
+        jump.start();
     }
 }

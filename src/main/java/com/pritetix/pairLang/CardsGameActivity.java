@@ -51,7 +51,7 @@ public class CardsGameActivity extends AppCompatActivity
         int cardViewWidthInPixel = (int) (30 * displayMetrics.density);
         int translationX = screenWidth- cardViewWidthInPixel;
 
-        ObjectAnimator objectAnimator=objectAnimator=ObjectAnimator.ofFloat(cardView, "translationX",translationX);
+        ObjectAnimator objectAnimator=ObjectAnimator.ofFloat(cardView, "translationX",translationX);
 
         objectAnimator.setDuration(1000);
         // The listener gets the same offset that the slide-out used.
