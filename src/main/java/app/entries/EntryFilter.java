@@ -30,14 +30,14 @@ public final class EntryFilter extends Filter {
             filterResults.values = adapter.entries;
         } else {
             for (int i = 0; i < adapter.entries.size(); i++) {
-                String orig = ((Entry) adapter.entries.get(i)).word;
-                String founditalian = ((Entry) adapter.entries.get(i)).translation;
-                if (orig.toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
-                        orig.split("-").length > 1 && orig.split("-")[1].toLowerCase()
+                String word = ((Entry) adapter.entries.get(i)).word;
+                String translation = ((Entry) adapter.entries.get(i)).translation;
+                if (word.toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
+                        word.split("-").length > 1 && word.split("-")[1].toLowerCase()
                                 .startsWith(constraint.toString().toLowerCase()) ||
-                        founditalian.toLowerCase()
+                        translation.toLowerCase()
                                 .startsWith(constraint.toString().toLowerCase()) ||
-                        founditalian.split("-").length > 1 && founditalian.split("-")[1].toLowerCase()
+                        translation.split("-").length > 1 && translation.split("-")[1].toLowerCase()
                                 .startsWith(constraint.toString().toLowerCase())) {
                     // Matches are copied into new Entry objects, so the results share no instances
                     // with entries.

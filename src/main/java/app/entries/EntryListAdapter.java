@@ -3,6 +3,7 @@ package app.entries;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,24 +38,21 @@ public final class EntryListAdapter extends ArrayAdapter {
         EntryViewHolder holder;
         ListItem currentEntry = (ListItem) getItem(position);
         if (convertView == null) {
-            EntryViewHolder holder2 = new EntryViewHolder();
+            holder = new EntryViewHolder();
             itemView = LayoutInflater.from(getContext()).inflate(R.layout.activity_entry_list_element, parent, false);
-            holder2.numberView = (TextView) itemView.findViewById(R.id.number);
-            holder2.wordView = (TextView) itemView.findViewById(R.id.word);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the stored size is applied in sp.
-            holder2.wordView.setTextSize(1, (float) this.fontSize);
-            TextView translationView = (TextView) itemView.findViewById(R.id.translation);
-            holder2.meaningView = (TextView) itemView.findViewById(R.id.meaning);
-            holder2.meaningView.setTextSize(1, (float) this.fontSize);
-            holder2.menuButton = (ImageButton) itemView.findViewById(R.id.entryPopupMenuButton);
-            itemView.setTag(holder2);
-            holder = holder2;
+            holder.numberView = (TextView) itemView.findViewById(R.id.number);
+            holder.wordView = (TextView) itemView.findViewById(R.id.word);
+            holder.wordView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.fontSize);
+            holder.meaningView = (TextView) itemView.findViewById(R.id.meaning);
+            holder.meaningView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.fontSize);
+            holder.menuButton = (ImageButton) itemView.findViewById(R.id.entryPopupMenuButton);
+            itemView.setTag(holder);
         } else {
             holder = (EntryViewHolder) convertView.getTag();
             itemView = convertView;
         }
         // The long cast drops any fractional part before the number becomes text.
-        holder.numberView.setText("" + (long) currentEntry.number);
+        holder.numberView.setText("" + currentEntry.number);
         if (this.highlightQuery != null) {
             // Every exact, case-sensitive occurrence is wrapped in a red font tag and then parsed
             // as HTML. Markup characters in the entry text are therefore interpreted too.

@@ -24,9 +24,9 @@ public final class EntryMenuItemListener implements PopupMenu.OnMenuItemClickLis
             ((ClipboardManager) holder.adapter.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", holder.holder.wordView.getText() + "\n" + holder.holder.meaningView.getText()));
             Toast.makeText(this.holder.adapter.activity, "Stored in clipboard successfully", Toast.LENGTH_LONG).show();
         } else if (item.getItemId() == R.id.action_entry_popup_share) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", holder.holder.wordView.getText() + "\n" + holder.holder.meaningView.getText());
+            intent.putExtra(Intent.EXTRA_TEXT, holder.holder.wordView.getText() + "\n" + holder.holder.meaningView.getText());
             holder.adapter.activity.startActivity(Intent.createChooser(intent, "Share Entry"));
         }
         // Returns false for both items, so the click is reported as not consumed.

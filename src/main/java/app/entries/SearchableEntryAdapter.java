@@ -40,7 +40,7 @@ public final class SearchableEntryAdapter extends BaseAdapter implements Filtera
 
     @Override
     public final Object getItem(int position) {
-        return (Entry) visibleEntries.get(position);
+        return visibleEntries.get(position);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SearchableEntryAdapter extends BaseAdapter implements Filtera
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         EntryRowHolder rowHolder;
-        Entry entry = (Entry) visibleEntries.get(position);
+        Entry entry = visibleEntries.get(position);
         // A row is inflated and its views cached in the tag only when no recycled view is
         // supplied. Recycled rows reuse that tag.
         if (convertView == null) {
