@@ -26,6 +26,7 @@ import appcore.AppInstance;
 import checks.NullChecks;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ActivityTracker;
 import com.google.android.gms.internal.ads.AdErrorEvent;
 import com.google.android.gms.internal.ads.AdErrorReceiver;
@@ -43,8 +44,6 @@ import config.ConfigCache;
 import config.ConfigValues;
 
 import datacollection.CollectionSettings;
-
-import interstitial.InterstitialHandle;
 
 import iteration.AdditionIterator;
 import iteration.IterableMap;
@@ -136,7 +135,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
             }
         }
         AdRequestInfo request = new AdRequestInfo(new RequestBuilder(9));
-        InterstitialHandle.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialLoadCallback(this));
+        InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialLoadCallback(this));
     }
 
     /**
@@ -147,7 +146,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         Log.d(InterstitialAdManager.class.getName(), "showAd");
         if (state != null && loaded) {
             Log.d(InterstitialAdManager.class.getName(), "mInterstitialAd.show");
-            ((InterstitialHandle) state).show((Activity) holder);
+            ((InterstitialAd) state).show((Activity) holder);
         }
         this.loaded = false;
     }

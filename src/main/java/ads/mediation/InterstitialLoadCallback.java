@@ -10,12 +10,11 @@ import adutil.AdLog;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.LoadedInterstitial;
 
-import interstitial.InterstitialHandle;
-import interstitial.InterstitialLoadListener;
-
-public final class InterstitialLoadCallback extends InterstitialLoadListener {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager owner;
 
     public InterstitialLoadCallback(InterstitialAdManager manager) {
@@ -33,7 +32,7 @@ public final class InterstitialLoadCallback extends InterstitialLoadListener {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        InterstitialHandle interstitialAd = (InterstitialHandle) ad;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         Log.d(InterstitialAdManager.class.getName(), "onAdLoaded");
         // The ad is marked ready before the callback is attached. If the remote call fails, showAd
         // can still show it, but closing it will not start a reload.

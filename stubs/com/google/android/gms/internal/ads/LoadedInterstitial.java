@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import interstitial.InterstitialHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class LoadedInterstitial extends InterstitialHandle {
+public class LoadedInterstitial extends InterstitialAd {
     public final String adUnitId;
     public final RemoteAd remoteAd;
 

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (shrunk name interstitial.InterstitialHandle); loads a local placeholder ad, no network call.
-package interstitial;
+// Stand-in for Google Mobile Ads' InterstitialAd: loads a local placeholder ad, no network call.
+package com.google.android.gms.ads.interstitial;
 
 import adclient.RemoteAd;
 
@@ -12,8 +12,8 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.ads.LoadedInterstitial;
 
-public abstract class InterstitialHandle {
-    public static void load(Context context, String adUnitId, AdRequestInfo request, InterstitialLoadListener listener) {
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequestInfo request, InterstitialAdLoadCallback listener) {
         LoadedInterstitial ad = new LoadedInterstitial(adUnitId, new RemoteAd());
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(ad));
     }
