@@ -1,20 +1,20 @@
 // Stand-in for Google Mobile Ads' full-screen content callback wrapper (shrunk name adclient.ContentCallbackBridge).
 package adclient;
 
-import adsapi.AdContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class ContentCallbackBridge {
-    public final AdContentCallback callback;
+    public final FullScreenContentCallback callback;
 
-    public ContentCallbackBridge(AdContentCallback callback) {
+    public ContentCallbackBridge(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void onAdOpened() {
-        callback.onAdOpened();
+        callback.onAdShowedFullScreenContent();
     }
 
     public void onAdClosed() {
-        callback.onAdClosed();
+        callback.onAdDismissedFullScreenContent();
     }
 }

@@ -1,14 +1,12 @@
 package ads.mediation;
 
-import adapters.InterstitialEventListener;
-
-import adsapi.AdContentCallback;
-
 import adutil.AdLog;
 
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.internal.ads.InterstitialListenerBridge;
 import com.google.android.gms.internal.ads.RemoteMediationListener;
 
@@ -18,7 +16,7 @@ import common.ThreadChecks;
  * The single target field is cast to a different type for each kind, so which constructor was used
  * decides which cast in the handlers is valid.
  */
-public final class AdEventForwarder extends AdContentCallback {
+public final class AdEventForwarder extends FullScreenContentCallback {
     public final Object target;
     // 0: reloads through the interstitial load callback, 1: forwards to a mediation listener
     public final int kind;
@@ -31,13 +29,13 @@ public final class AdEventForwarder extends AdContentCallback {
     /**
      * The adapter argument is not stored; only the listener becomes the target.
      */
-    public AdEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialEventListener listener) {
+    public AdEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         this.target = listener;
         kind = 1;
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
                 // Each close starts loading a replacement ad through the owning manager.
@@ -60,7 +58,7 @@ public final class AdEventForwarder extends AdContentCallback {
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onAdShowedFullScreenContent() {
         switch (kind) {
             // Kind 0 ignores opens and reacts only to closes.
             case 0:

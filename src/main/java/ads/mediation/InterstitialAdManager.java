@@ -3,8 +3,6 @@ package ads.mediation;
 import adclient.AdErrorInfo;
 import adclient.ClientFlags;
 
-import adsapi.AdRequestInfo;
-
 import adutil.AdExecutors;
 import adutil.AdLog;
 
@@ -25,6 +23,7 @@ import appcore.AppInstance;
 
 import checks.NullChecks;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ActivityTracker;
@@ -55,8 +54,6 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import registry.StateRegistry;
-
-import requests.RequestBuilder;
 
 import app.ui.AdsInitListener;
 
@@ -134,7 +131,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
                 if (networkInfo == null || !networkInfo.isConnected()) return;
             }
         }
-        AdRequestInfo request = new AdRequestInfo(new RequestBuilder(9));
+        AdRequest request = new AdRequest(new AdRequest.Builder(9));
         InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialLoadCallback(this));
     }
 

@@ -3,13 +3,12 @@ package ads.mediation;
 import adclient.ContentCallbackBridge;
 import adclient.RemoteAd;
 
-import adsapi.AdLoadFailure;
-
 import adutil.AdLog;
 
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.LoadedInterstitial;
@@ -26,7 +25,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      * succeeds.
      */
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.i(InterstitialAdManager.class.getName(), "onAdFailedToLoad Error=" + error.toString());
     }
 

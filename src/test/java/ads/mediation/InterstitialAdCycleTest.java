@@ -4,10 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import adclient.*;
-import adsapi.AdLoadFailure;
 import android.app.*;
 import android.net.*;
 import android.os.*;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.LoadedInterstitial;
 import com.pritetix.pairLang.*;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class InterstitialAdCycleTest {
         assertNull(m.state);
         assertNull(ShadowDialog.getLatestDialog());
 
-        new InterstitialLoadCallback(m).onAdFailedToLoad(new AdLoadFailure(3, "No fill"));
+        new InterstitialLoadCallback(m).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertNull(m.state);
         assertTrue(ShadowLog.getLogsForTag(InterstitialAdManager.class.getName()).stream()
                 .anyMatch(l -> l.msg.equals("onAdFailedToLoad Error={ Code: 3, Message: No fill }")));

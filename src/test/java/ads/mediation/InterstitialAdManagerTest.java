@@ -197,9 +197,9 @@ public class InterstitialAdManagerTest {
 
             public void onAdOpened() { calls.add("opened"); }
         }));
-        f.onAdOpened();
-        f.onAdClosed();
-        FutureTask<?> off = new FutureTask<>(f::onAdOpened, null);
+        f.onAdShowedFullScreenContent();
+        f.onAdDismissedFullScreenContent();
+        FutureTask<?> off = new FutureTask<>(f::onAdShowedFullScreenContent, null);
         new Thread(off).start();
         assertThrows(ExecutionException.class, off::get);
         assertEquals(List.of("opened", "closed"), calls);

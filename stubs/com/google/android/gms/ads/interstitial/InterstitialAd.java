@@ -3,17 +3,16 @@ package com.google.android.gms.ads.interstitial;
 
 import adclient.RemoteAd;
 
-import adsapi.AdRequestInfo;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.LoadedInterstitial;
 
 public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequestInfo request, InterstitialAdLoadCallback listener) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback listener) {
         LoadedInterstitial ad = new LoadedInterstitial(adUnitId, new RemoteAd());
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(ad));
     }

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback.
 package com.google.android.gms.ads.interstitial;
 
-import adsapi.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
     public abstract void onAdLoaded(Object ad);
 
-    public abstract void onAdFailedToLoad(AdLoadFailure error);
+    public abstract void onAdFailedToLoad(LoadAdError error);
 }

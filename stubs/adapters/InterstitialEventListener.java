@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' MediationInterstitialListener (shrunk name adapters.InterstitialEventListener).
-package adapters;
-
-public interface InterstitialEventListener {
-}
