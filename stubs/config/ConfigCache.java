@@ -1,11 +1,11 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient (shrunk name config.ConfigCache): the last cached values task.
 package config;
 
-import java.util.HashMap;
+import com.google.android.gms.tasks.Task;
 
-import tasks.TaskHandle;
+import java.util.HashMap;
 
 public class ConfigCache {
     public static final HashMap<String, ConfigCache> instances = new HashMap<>();
-    public TaskHandle cachedTask;
+    public Task cachedTask;
 }

@@ -37,6 +37,10 @@ import com.google.android.gms.internal.ads.OutcomeRecord;
 import com.google.android.gms.internal.ads.OutcomeSender;
 import com.google.android.gms.internal.ads.ServiceClient;
 import com.google.android.gms.internal.ads.SharedObject;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import config.ConfigCache;
@@ -61,15 +65,10 @@ import stateowner.AttachObserver;
 import stateowner.StateOwner;
 import stateowner.StateProvider;
 
-import tasks.ResultStep;
-import tasks.TaskCallback;
-import tasks.TaskHandle;
 import tasks.WorkRunnable;
 
-import taskutil.TaskResults;
-
 // Shared holder whose fields are used differently depending on how it was constructed.
-public final class InterstitialAdManager implements ResultStep, FutureCallback {
+public final class InterstitialAdManager implements SuccessContinuation, FutureCallback {
     public Object holder;
     public Object state;
     public boolean loaded;
@@ -285,7 +284,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
 
 
     @Override
-    public TaskHandle buildResult(Object o) {
+    public Task then(Object o) {
         Void v = (Void) o;
         HashMap instances = ConfigCache.instances;
         boolean flag = this.loaded;
@@ -294,10 +293,10 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         if (flag) {
             ConfigCache cache = (ConfigCache) this.holder;
             synchronized (cache) {
-                cache.cachedTask = TaskResults.completed(values);
+                cache.cachedTask = Tasks.forResult(values);
             }
         }
-        return TaskResults.completed(values);
+        return Tasks.forResult(values);
     }
 
     public void restoreState(Bundle savedState) {
@@ -370,7 +369,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
     }
 
 
-    public void addListener(TaskCallback listener) {
+    public void addListener(OnCompleteListener listener) {
         synchronized (holder) {
             // The listener queue is created on first add.
             if (state == null)
@@ -379,7 +378,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         }
     }
 
-    public void notifyListeners(TaskHandle result) {
+    public void notifyListeners(Task result) {
         synchronized (holder) {
             // Loaded marks an active drain: a concurrent call returns at once and leaves its
             // result undelivered.
@@ -388,11 +387,11 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         }
 
         while (true) {
-            TaskCallback listener;
+            OnCompleteListener listener;
             // Listeners are called outside the lock, so one added during a callback is picked up
             // by this same loop.
             synchronized (holder) {
-                listener = (TaskCallback) ((ArrayDeque) state).poll();
+                listener = (OnCompleteListener) ((ArrayDeque) state).poll();
                 if (listener == null) {
                     loaded = false;
                     return;

@@ -1,7 +1,8 @@
 package app.mlmodel;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import mlkit.MlKitException;
-import tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 

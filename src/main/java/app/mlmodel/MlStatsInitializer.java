@@ -6,7 +6,8 @@ import android.content.pm.PackageManager;
 import cache.MemoizedFunction;
 import logging.TaggedLogger;
 import options.ModelOptions;
-import tasks.TaskCompletionSource;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 

@@ -10,6 +10,7 @@ import android.os.*;
 import androidx.lifecycle.*;
 import appcore.AppInstance;
 import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import config.*;
 import datacollection.CollectionSettings;
@@ -83,15 +84,15 @@ public class InterstitialAdManagerTest {
     }
 
     @Test
-    public void buildResultCachesTheValuesOnlyWhenLoaded() {
+    public void thenCachesTheValuesOnlyWhenLoaded() {
         InterstitialAdManager m = new InterstitialAdManager();
         ConfigCache cache = new ConfigCache();
         m.holder = cache;
         m.state = new ConfigValues();
-        assertSame(m.state, m.buildResult(null).result);
+        assertSame(m.state, m.then(null).result);
         assertNull(cache.cachedTask);
         m.loaded = true;
-        m.buildResult(null);
+        m.then(null);
         assertSame(m.state, cache.cachedTask.result);
     }
 
@@ -143,11 +144,11 @@ public class InterstitialAdManagerTest {
     public void listenersAreDrainedInOrderByOneCallerAtATime() {
         InterstitialAdManager m = new InterstitialAdManager(5);
         List<Object> calls = new ArrayList<>();
-        TaskHandle result = new TaskHandle();
+        Task result = new Task();
         m.notifyListeners(result);
         m.addListener(t -> {
             m.addListener(t2 -> calls.add("late"));
-            m.notifyListeners(new TaskHandle());
+            m.notifyListeners(new Task());
         });
         m.addListener(calls::add);
         m.notifyListeners(result);

@@ -1,5 +1,5 @@
 // Stand-in for Play services Tasks' TaskCompletionSource: settles once, with a result or an exception.
-package tasks;
+package com.google.android.gms.tasks;
 
 public class TaskCompletionSource {
     public Object result;
