@@ -19,8 +19,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.Recreator;
 
-import appcore.AppInstance;
-
 import checks.NullChecks;
 
 import com.google.android.gms.ads.AdRequest;
@@ -41,12 +39,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-
-import config.ConfigCache;
-import config.ConfigValues;
-
-import datacollection.CollectionSettings;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import iteration.AdditionIterator;
 import iteration.IterableMap;
@@ -268,11 +265,11 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
         if (flag != null) return flag;
         if (!loaded) return false;
         FirebaseInstanceId instanceId = (FirebaseInstanceId) this.state;
-        AppInstance app = instanceId.app;
+        FirebaseApp app = instanceId.app;
         app.ensureActive();
-        CollectionSettings settings = app.collectionConfig.get();
+        DataCollectionConfigStorage settings = app.collectionConfig.get();
         synchronized (settings) {
-            CollectionSettings current = settings;
+            DataCollectionConfigStorage current = settings;
             boolean enabled = current.enabled;
             if (!enabled) {
                 return false;
@@ -286,12 +283,12 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
     @Override
     public Task then(Object o) {
         Void v = (Void) o;
-        HashMap instances = ConfigCache.instances;
+        HashMap instances = ConfigCacheClient.instances;
         boolean flag = this.loaded;
-        ConfigValues values = (ConfigValues) this.state;
+        ConfigContainer values = (ConfigContainer) this.state;
         // The cache is updated only when loaded is set. The same values are returned either way.
         if (flag) {
-            ConfigCache cache = (ConfigCache) this.holder;
+            ConfigCacheClient cache = (ConfigCacheClient) this.holder;
             synchronized (cache) {
                 cache.cachedTask = Tasks.forResult(values);
             }

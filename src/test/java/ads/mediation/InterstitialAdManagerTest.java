@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.content.*;
 import android.os.*;
 import androidx.lifecycle.*;
-import appcore.AppInstance;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-import config.*;
-import datacollection.CollectionSettings;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+import com.google.firebase.remoteconfig.internal.*;
 import java.util.*;
 import java.util.concurrent.*;
 import org.junit.Test;
@@ -72,8 +72,8 @@ public class InterstitialAdManagerTest {
     @Test
     public void readinessComesFromTheHolderFlagOrTheCollectionSetting() {
         InterstitialAdManager m = new InterstitialAdManager();
-        CollectionSettings settings = new CollectionSettings(true);
-        m.state = new FirebaseInstanceId(new AppInstance(settings));
+        DataCollectionConfigStorage settings = new DataCollectionConfigStorage(true);
+        m.state = new FirebaseInstanceId(new FirebaseApp(settings));
         assertFalse(m.isReady());
         m.loaded = true;
         assertTrue(m.isReady());
@@ -86,9 +86,9 @@ public class InterstitialAdManagerTest {
     @Test
     public void thenCachesTheValuesOnlyWhenLoaded() {
         InterstitialAdManager m = new InterstitialAdManager();
-        ConfigCache cache = new ConfigCache();
+        ConfigCacheClient cache = new ConfigCacheClient();
         m.holder = cache;
-        m.state = new ConfigValues();
+        m.state = new ConfigContainer();
         assertSame(m.state, m.then(null).result);
         assertNull(cache.cachedTask);
         m.loaded = true;

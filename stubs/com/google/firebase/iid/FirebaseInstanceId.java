@@ -1,12 +1,12 @@
 // Stand-in for Firebase's FirebaseInstanceId; `app` is the app it belongs to.
 package com.google.firebase.iid;
 
-import appcore.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseInstanceId {
-    public final AppInstance app;
+    public final FirebaseApp app;
 
-    public FirebaseInstanceId(AppInstance app) {
+    public FirebaseInstanceId(FirebaseApp app) {
         this.app = app;
     }
 }
