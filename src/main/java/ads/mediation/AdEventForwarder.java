@@ -7,10 +7,9 @@ import android.os.RemoteException;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.InterstitialListenerBridge;
 import com.google.android.gms.internal.ads.RemoteMediationListener;
-
-import common.ThreadChecks;
 
 /**
  * The single target field is cast to a different type for each kind, so which constructor was used
@@ -46,7 +45,7 @@ public final class AdEventForwarder extends FullScreenContentCallback {
                 InterstitialListenerBridge listener = (InterstitialListenerBridge) target;
                 RemoteMediationListener mediationAdListener = listener.remoteListener;
                 // This check runs before logging and before forwarding the event.
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdClosed.");
                 try {
                     mediationAdListener.onAdClosed();
@@ -66,7 +65,7 @@ public final class AdEventForwarder extends FullScreenContentCallback {
             case 1:
                 InterstitialListenerBridge listener = (InterstitialListenerBridge) target;
                 RemoteMediationListener mediationAdListener = listener.remoteListener;
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");
                 try {
                     mediationAdListener.onAdOpened();

@@ -86,8 +86,6 @@ import settings.SettingsScreen;
 
 import sync.PendingUpdate;
 
-import validation.Checks;
-
 import compat.ViewSupport;
 
 import widget.StatefulView;
@@ -98,6 +96,7 @@ import net.lingala.zip4j.exception.ZipException;
 
 import net.lingala.zip4j.model.FileHeader;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.RemoteCompletionCallback;
 import com.google.android.gms.internal.ads.RemoteErrorCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -237,8 +236,8 @@ public final class BackgroundTask implements Runnable
                 measurement.eventStore = eventStore;
                 Settings settings = measurement.getSettings();
                 SettingsProvider settingsProvider = measurement.settingsProvider;
-                Checks.notNull(settingsProvider);
-                // The settings provider must be non-null before it is assigned; Checks.notNull
+                Preconditions.checkNotNull(settingsProvider);
+                // The settings provider must be non-null before it is assigned; Preconditions.checkNotNull
                 // guards that.
                 settings.provider = settingsProvider;
                 UploadPrefs uploadPrefs = new UploadPrefs(measurement);
