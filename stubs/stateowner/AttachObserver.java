@@ -1,12 +1,12 @@
 // Stand-in for AndroidX SavedState's attach observer (shrunk name stateowner.AttachObserver): the lifecycle observer kept for its registry.
 package stateowner;
 
-import registry.StateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
 public final class AttachObserver {
-    public final StateRegistry registry;
+    public final SavedStateRegistry registry;
 
-    public AttachObserver(StateRegistry registry) {
+    public AttachObserver(SavedStateRegistry registry) {
         this.registry = registry;
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for AndroidX SavedState's Recreator: the lifecycle observer kept for the owner it recreates.
 package androidx.savedstate;
 
-import stateowner.StateOwner;
-
 public final class Recreator {
-    public final StateOwner owner;
+    public final SavedStateRegistryOwner owner;
 
-    public Recreator(StateOwner owner) {
+    public Recreator(SavedStateRegistryOwner owner) {
         this.owner = owner;
     }
 }

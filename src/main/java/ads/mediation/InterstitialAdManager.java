@@ -15,9 +15,12 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import checks.NullChecks;
 
@@ -45,22 +48,15 @@ import com.google.firebase.internal.DataCollectionConfigStorage;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import iteration.AdditionIterator;
-import iteration.IterableMap;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import registry.StateRegistry;
-
 import app.ui.AdsInitListener;
 
 import stateowner.AttachObserver;
-import stateowner.StateOwner;
-import stateowner.StateProvider;
 
 import tasks.WorkRunnable;
 
@@ -302,12 +298,12 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
         if (!loaded) {
             attachSavedStateRegistry();
         }
-        LifecycleRegistry lifecycleRegistry = ((StateOwner) holder).getLifecycleRegistry();
+        LifecycleRegistry lifecycleRegistry = ((SavedStateRegistryOwner) holder).getLifecycle();
         // Restore must happen before the owner reaches STARTED.
         if (lifecycleRegistry.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleRegistry.currentState);
         }
-        StateRegistry savedStateRegistry = (StateRegistry) state;
+        SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
         if (!savedStateRegistry.attached) {
             throw new IllegalStateException(
                     "You must call performAttach() before calling performRestore(Bundle).");
@@ -322,20 +318,20 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
 
     public void saveState(Bundle out) {
         NullChecks.checkParameter(out, "outBundle");
-        StateRegistry savedStateRegistry = (StateRegistry) state;
+        SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
         Bundle bundle = new Bundle();
         Bundle bundle2 = savedStateRegistry.restoredState;
         // Restored entries are copied first, so a provider with the same key overwrites them.
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
-        IterableMap providers = savedStateRegistry.providers;
+        SafeIterableMap providers = savedStateRegistry.providers;
         providers.getClass();
-        AdditionIterator iteratorWithAdditions = new AdditionIterator(providers);
+        SafeIterableMap.IteratorWithAdditions iteratorWithAdditions = new SafeIterableMap.IteratorWithAdditions(providers);
         providers.iterators.put(iteratorWithAdditions, Boolean.FALSE);
         while (iteratorWithAdditions.hasNext()) {
             Map.Entry entry = iteratorWithAdditions.next();
-            bundle.putBundle((String) entry.getKey(), ((StateProvider) entry.getValue()).save());
+            bundle.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
         }
         // An empty result leaves out untouched.
         if (!bundle.isEmpty()) {
@@ -345,14 +341,14 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
     }
 
     public void attachSavedStateRegistry() {
-        StateOwner owner = (StateOwner) holder;
-        LifecycleRegistry lifecycleRegistry = owner.getLifecycleRegistry();
+        SavedStateRegistryOwner owner = (SavedStateRegistryOwner) holder;
+        LifecycleRegistry lifecycleRegistry = owner.getLifecycle();
         // This may only run while the owner is INITIALIZED. It throws later.
         if (lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
         lifecycleRegistry.addObserver(new Recreator(owner));
-        StateRegistry savedStateRegistry = (StateRegistry) state;
+        SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
         savedStateRegistry.getClass();
 
         if (!savedStateRegistry.attached) {
@@ -413,9 +409,9 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
         }
     }
 
-    public InterstitialAdManager(StateOwner owner) {
+    public InterstitialAdManager(SavedStateRegistryOwner owner) {
         this.holder = owner;
-        this.state = new StateRegistry();
+        this.state = new SavedStateRegistry();
     }
 
 }

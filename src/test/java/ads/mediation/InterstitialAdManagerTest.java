@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.*;
 import android.os.*;
 import androidx.lifecycle.*;
+import androidx.savedstate.SavedStateRegistry;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
@@ -20,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import registry.StateRegistry;
-import stateowner.*;
 import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,15 +101,15 @@ public class InterstitialAdManagerTest {
     public void savedStateRoundTripsProviderBundles() {
         LifecycleRegistry life = new LifecycleRegistry();
         InterstitialAdManager m = new InterstitialAdManager(() -> life);
-        StateRegistry registry = (StateRegistry) m.state;
+        SavedStateRegistry registry = (SavedStateRegistry) m.state;
         Bundle saved = new Bundle(), inner = new Bundle(), out = new Bundle();
         inner.putString("old", "1");
         inner.putString("p", "restored");
         saved.putBundle(KEY, inner);
         m.restoreState(saved);
         assertEquals(2, life.observers.size());
-        registry.providers.putIfAbsent("p", (StateProvider) () -> {
-            registry.providers.putIfAbsent("late", (StateProvider) Bundle::new);
+        registry.providers.putIfAbsent("p", (SavedStateRegistry.SavedStateProvider) () -> {
+            registry.providers.putIfAbsent("late", (SavedStateRegistry.SavedStateProvider) Bundle::new);
             return Bundle.EMPTY;
         });
         m.saveState(out);
@@ -128,7 +127,7 @@ public class InterstitialAdManagerTest {
         m.restoreState(null);
         Bundle out = new Bundle();
         m.saveState(out);
-        assertTrue(((StateRegistry) m.state).restored && out.isEmpty());
+        assertTrue(((SavedStateRegistry) m.state).restored && out.isEmpty());
 
         InterstitialAdManager unattached = new InterstitialAdManager(() -> life);
         unattached.loaded = true;

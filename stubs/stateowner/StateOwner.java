@@ -1,8 +1,0 @@
-// Stand-in for AndroidX SavedState's SavedStateRegistryOwner (shrunk name stateowner.StateOwner).
-package stateowner;
-
-import androidx.lifecycle.LifecycleRegistry;
-
-public interface StateOwner {
-    LifecycleRegistry getLifecycleRegistry();
-}

@@ -1,8 +1,0 @@
-// Stand-in for AndroidX SavedState's SavedStateProvider (shrunk name stateowner.StateProvider).
-package stateowner;
-
-import android.os.Bundle;
-
-public interface StateProvider {
-    Bundle save();
-}
