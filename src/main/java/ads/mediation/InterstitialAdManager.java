@@ -22,8 +22,6 @@ import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import checks.NullChecks;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -53,6 +51,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AdsInitListener;
 
@@ -317,7 +317,7 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
     }
 
     public void saveState(Bundle out) {
-        NullChecks.checkParameter(out, "outBundle");
+        Intrinsics.checkNotNullParameter(out, "outBundle");
         SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
         Bundle bundle = new Bundle();
         Bundle bundle2 = savedStateRegistry.restoredState;
