@@ -265,8 +265,7 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
         app.ensureActive();
         DataCollectionConfigStorage settings = app.collectionConfig.get();
         synchronized (settings) {
-            DataCollectionConfigStorage current = settings;
-            boolean enabled = current.enabled;
+            boolean enabled = settings.enabled;
             if (!enabled) {
                 return false;
             } else {
@@ -277,13 +276,12 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
 
 
     @Override
-    public Task then(Object o) {
-        Void v = (Void) o;
+    public Task then(Object result) {
+        Void v = (Void) result;
         HashMap instances = ConfigCacheClient.instances;
-        boolean flag = this.loaded;
         ConfigContainer values = (ConfigContainer) this.state;
         // The cache is updated only when loaded is set. The same values are returned either way.
-        if (flag) {
+        if (this.loaded) {
             ConfigCacheClient cache = (ConfigCacheClient) this.holder;
             synchronized (cache) {
                 cache.cachedTask = Tasks.forResult(values);
@@ -319,11 +317,11 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
     public void saveState(Bundle out) {
         Intrinsics.checkNotNullParameter(out, "outBundle");
         SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
-        Bundle bundle = new Bundle();
-        Bundle bundle2 = savedStateRegistry.restoredState;
+        Bundle components = new Bundle();
+        Bundle restored = savedStateRegistry.restoredState;
         // Restored entries are copied first, so a provider with the same key overwrites them.
-        if (bundle2 != null) {
-            bundle.putAll(bundle2);
+        if (restored != null) {
+            components.putAll(restored);
         }
         SafeIterableMap providers = savedStateRegistry.providers;
         providers.getClass();
@@ -331,11 +329,11 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
         providers.iterators.put(iteratorWithAdditions, Boolean.FALSE);
         while (iteratorWithAdditions.hasNext()) {
             Map.Entry entry = iteratorWithAdditions.next();
-            bundle.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
+            components.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
         }
         // An empty result leaves out untouched.
-        if (!bundle.isEmpty()) {
-            out.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
+        if (!components.isEmpty()) {
+            out.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
         }
 
     }
@@ -345,7 +343,7 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
         LifecycleRegistry lifecycleRegistry = owner.getLifecycle();
         // This may only run while the owner is INITIALIZED. It throws later.
         if (lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) {
-            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         lifecycleRegistry.addObserver(new Recreator(owner));
         SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
@@ -357,7 +355,7 @@ public final class InterstitialAdManager implements SuccessContinuation, FutureC
             // Setting loaded stops restoreState from attaching a second time.
             loaded = true;
         } else {
-            throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
+            throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
     }
 
