@@ -3,8 +3,6 @@ package ads.mediation;
 import adclient.AdErrorInfo;
 import adclient.ClientFlags;
 
-import adsapi.AdRequestInfo;
-
 import adutil.AdExecutors;
 import adutil.AdLog;
 
@@ -17,15 +15,16 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import appcore.AppInstance;
-
-import checks.NullChecks;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ActivityTracker;
 import com.google.android.gms.internal.ads.AdErrorEvent;
 import com.google.android.gms.internal.ads.AdErrorReceiver;
@@ -37,17 +36,15 @@ import com.google.android.gms.internal.ads.OutcomeRecord;
 import com.google.android.gms.internal.ads.OutcomeSender;
 import com.google.android.gms.internal.ads.ServiceClient;
 import com.google.android.gms.internal.ads.SharedObject;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-
-import config.ConfigCache;
-import config.ConfigValues;
-
-import datacollection.CollectionSettings;
-
-import interstitial.InterstitialHandle;
-
-import iteration.AdditionIterator;
-import iteration.IterableMap;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -55,25 +52,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import registry.StateRegistry;
-
-import requests.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AdsInitListener;
 
 import stateowner.AttachObserver;
-import stateowner.StateOwner;
-import stateowner.StateProvider;
 
-import tasks.ResultStep;
-import tasks.TaskCallback;
-import tasks.TaskHandle;
 import tasks.WorkRunnable;
 
-import taskutil.TaskResults;
-
 // Shared holder whose fields are used differently depending on how it was constructed.
-public final class InterstitialAdManager implements ResultStep, FutureCallback {
+public final class InterstitialAdManager implements SuccessContinuation, FutureCallback {
     public Object holder;
     public Object state;
     public boolean loaded;
@@ -135,8 +123,8 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
                 if (networkInfo == null || !networkInfo.isConnected()) return;
             }
         }
-        AdRequestInfo request = new AdRequestInfo(new RequestBuilder(9));
-        InterstitialHandle.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialLoadCallback(this));
+        AdRequest request = new AdRequest(new AdRequest.Builder(9));
+        InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new InterstitialLoadCallback(this));
     }
 
     /**
@@ -147,7 +135,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         Log.d(InterstitialAdManager.class.getName(), "showAd");
         if (state != null && loaded) {
             Log.d(InterstitialAdManager.class.getName(), "mInterstitialAd.show");
-            ((InterstitialHandle) state).show((Activity) holder);
+            ((InterstitialAd) state).show((Activity) holder);
         }
         this.loaded = false;
     }
@@ -273,12 +261,11 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         if (flag != null) return flag;
         if (!loaded) return false;
         FirebaseInstanceId instanceId = (FirebaseInstanceId) this.state;
-        AppInstance app = instanceId.app;
+        FirebaseApp app = instanceId.app;
         app.ensureActive();
-        CollectionSettings settings = app.collectionConfig.get();
+        DataCollectionConfigStorage settings = app.collectionConfig.get();
         synchronized (settings) {
-            CollectionSettings current = settings;
-            boolean enabled = current.enabled;
+            boolean enabled = settings.enabled;
             if (!enabled) {
                 return false;
             } else {
@@ -289,19 +276,18 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
 
 
     @Override
-    public TaskHandle buildResult(Object o) {
-        Void v = (Void) o;
-        HashMap instances = ConfigCache.instances;
-        boolean flag = this.loaded;
-        ConfigValues values = (ConfigValues) this.state;
+    public Task then(Object result) {
+        Void v = (Void) result;
+        HashMap instances = ConfigCacheClient.instances;
+        ConfigContainer values = (ConfigContainer) this.state;
         // The cache is updated only when loaded is set. The same values are returned either way.
-        if (flag) {
-            ConfigCache cache = (ConfigCache) this.holder;
+        if (this.loaded) {
+            ConfigCacheClient cache = (ConfigCacheClient) this.holder;
             synchronized (cache) {
-                cache.cachedTask = TaskResults.completed(values);
+                cache.cachedTask = Tasks.forResult(values);
             }
         }
-        return TaskResults.completed(values);
+        return Tasks.forResult(values);
     }
 
     public void restoreState(Bundle savedState) {
@@ -310,12 +296,12 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         if (!loaded) {
             attachSavedStateRegistry();
         }
-        LifecycleRegistry lifecycleRegistry = ((StateOwner) holder).getLifecycleRegistry();
+        LifecycleRegistry lifecycleRegistry = ((SavedStateRegistryOwner) holder).getLifecycle();
         // Restore must happen before the owner reaches STARTED.
         if (lifecycleRegistry.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleRegistry.currentState);
         }
-        StateRegistry savedStateRegistry = (StateRegistry) state;
+        SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
         if (!savedStateRegistry.attached) {
             throw new IllegalStateException(
                     "You must call performAttach() before calling performRestore(Bundle).");
@@ -329,38 +315,38 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
     }
 
     public void saveState(Bundle out) {
-        NullChecks.checkParameter(out, "outBundle");
-        StateRegistry savedStateRegistry = (StateRegistry) state;
-        Bundle bundle = new Bundle();
-        Bundle bundle2 = savedStateRegistry.restoredState;
+        Intrinsics.checkNotNullParameter(out, "outBundle");
+        SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
+        Bundle components = new Bundle();
+        Bundle restored = savedStateRegistry.restoredState;
         // Restored entries are copied first, so a provider with the same key overwrites them.
-        if (bundle2 != null) {
-            bundle.putAll(bundle2);
+        if (restored != null) {
+            components.putAll(restored);
         }
-        IterableMap providers = savedStateRegistry.providers;
+        SafeIterableMap providers = savedStateRegistry.providers;
         providers.getClass();
-        AdditionIterator iteratorWithAdditions = new AdditionIterator(providers);
+        SafeIterableMap.IteratorWithAdditions iteratorWithAdditions = new SafeIterableMap.IteratorWithAdditions(providers);
         providers.iterators.put(iteratorWithAdditions, Boolean.FALSE);
         while (iteratorWithAdditions.hasNext()) {
             Map.Entry entry = iteratorWithAdditions.next();
-            bundle.putBundle((String) entry.getKey(), ((StateProvider) entry.getValue()).save());
+            components.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
         }
         // An empty result leaves out untouched.
-        if (!bundle.isEmpty()) {
-            out.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
+        if (!components.isEmpty()) {
+            out.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
         }
 
     }
 
     public void attachSavedStateRegistry() {
-        StateOwner owner = (StateOwner) holder;
-        LifecycleRegistry lifecycleRegistry = owner.getLifecycleRegistry();
+        SavedStateRegistryOwner owner = (SavedStateRegistryOwner) holder;
+        LifecycleRegistry lifecycleRegistry = owner.getLifecycle();
         // This may only run while the owner is INITIALIZED. It throws later.
         if (lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) {
-            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         lifecycleRegistry.addObserver(new Recreator(owner));
-        StateRegistry savedStateRegistry = (StateRegistry) state;
+        SavedStateRegistry savedStateRegistry = (SavedStateRegistry) state;
         savedStateRegistry.getClass();
 
         if (!savedStateRegistry.attached) {
@@ -369,12 +355,12 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
             // Setting loaded stops restoreState from attaching a second time.
             loaded = true;
         } else {
-            throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
+            throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
     }
 
 
-    public void addListener(TaskCallback listener) {
+    public void addListener(OnCompleteListener listener) {
         synchronized (holder) {
             // The listener queue is created on first add.
             if (state == null)
@@ -383,7 +369,7 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         }
     }
 
-    public void notifyListeners(TaskHandle result) {
+    public void notifyListeners(Task result) {
         synchronized (holder) {
             // Loaded marks an active drain: a concurrent call returns at once and leaves its
             // result undelivered.
@@ -392,11 +378,11 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         }
 
         while (true) {
-            TaskCallback listener;
+            OnCompleteListener listener;
             // Listeners are called outside the lock, so one added during a callback is picked up
             // by this same loop.
             synchronized (holder) {
-                listener = (TaskCallback) ((ArrayDeque) state).poll();
+                listener = (OnCompleteListener) ((ArrayDeque) state).poll();
                 if (listener == null) {
                     loaded = false;
                     return;
@@ -421,9 +407,9 @@ public final class InterstitialAdManager implements ResultStep, FutureCallback {
         }
     }
 
-    public InterstitialAdManager(StateOwner owner) {
+    public InterstitialAdManager(SavedStateRegistryOwner owner) {
         this.holder = owner;
-        this.state = new StateRegistry();
+        this.state = new SavedStateRegistry();
     }
 
 }

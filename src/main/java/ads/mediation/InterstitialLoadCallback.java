@@ -3,19 +3,17 @@ package ads.mediation;
 import adclient.ContentCallbackBridge;
 import adclient.RemoteAd;
 
-import adsapi.AdLoadFailure;
-
 import adutil.AdLog;
 
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.LoadedInterstitial;
 
-import interstitial.InterstitialHandle;
-import interstitial.InterstitialLoadListener;
-
-public final class InterstitialLoadCallback extends InterstitialLoadListener {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager owner;
 
     public InterstitialLoadCallback(InterstitialAdManager manager) {
@@ -27,13 +25,13 @@ public final class InterstitialLoadCallback extends InterstitialLoadListener {
      * succeeds.
      */
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.i(InterstitialAdManager.class.getName(), "onAdFailedToLoad Error=" + error.toString());
     }
 
     @Override
     public final void onAdLoaded(Object ad) {
-        InterstitialHandle interstitialAd = (InterstitialHandle) ad;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         Log.d(InterstitialAdManager.class.getName(), "onAdLoaded");
         // The ad is marked ready before the callback is attached. If the remote call fails, showAd
         // can still show it, but closing it will not start a reload.

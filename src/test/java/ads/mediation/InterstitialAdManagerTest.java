@@ -8,19 +8,19 @@ import android.app.Activity;
 import android.content.*;
 import android.os.*;
 import androidx.lifecycle.*;
-import appcore.AppInstance;
+import androidx.savedstate.SavedStateRegistry;
 import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-import config.*;
-import datacollection.CollectionSettings;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+import com.google.firebase.remoteconfig.internal.*;
 import java.util.*;
 import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import registry.StateRegistry;
-import stateowner.*;
 import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +71,8 @@ public class InterstitialAdManagerTest {
     @Test
     public void readinessComesFromTheHolderFlagOrTheCollectionSetting() {
         InterstitialAdManager m = new InterstitialAdManager();
-        CollectionSettings settings = new CollectionSettings(true);
-        m.state = new FirebaseInstanceId(new AppInstance(settings));
+        DataCollectionConfigStorage settings = new DataCollectionConfigStorage(true);
+        m.state = new FirebaseInstanceId(new FirebaseApp(settings));
         assertFalse(m.isReady());
         m.loaded = true;
         assertTrue(m.isReady());
@@ -83,15 +83,15 @@ public class InterstitialAdManagerTest {
     }
 
     @Test
-    public void buildResultCachesTheValuesOnlyWhenLoaded() {
+    public void thenCachesTheValuesOnlyWhenLoaded() {
         InterstitialAdManager m = new InterstitialAdManager();
-        ConfigCache cache = new ConfigCache();
+        ConfigCacheClient cache = new ConfigCacheClient();
         m.holder = cache;
-        m.state = new ConfigValues();
-        assertSame(m.state, m.buildResult(null).result);
+        m.state = new ConfigContainer();
+        assertSame(m.state, m.then(null).result);
         assertNull(cache.cachedTask);
         m.loaded = true;
-        m.buildResult(null);
+        m.then(null);
         assertSame(m.state, cache.cachedTask.result);
     }
 
@@ -101,15 +101,15 @@ public class InterstitialAdManagerTest {
     public void savedStateRoundTripsProviderBundles() {
         LifecycleRegistry life = new LifecycleRegistry();
         InterstitialAdManager m = new InterstitialAdManager(() -> life);
-        StateRegistry registry = (StateRegistry) m.state;
+        SavedStateRegistry registry = (SavedStateRegistry) m.state;
         Bundle saved = new Bundle(), inner = new Bundle(), out = new Bundle();
         inner.putString("old", "1");
         inner.putString("p", "restored");
         saved.putBundle(KEY, inner);
         m.restoreState(saved);
         assertEquals(2, life.observers.size());
-        registry.providers.putIfAbsent("p", (StateProvider) () -> {
-            registry.providers.putIfAbsent("late", (StateProvider) Bundle::new);
+        registry.providers.putIfAbsent("p", (SavedStateRegistry.SavedStateProvider) () -> {
+            registry.providers.putIfAbsent("late", (SavedStateRegistry.SavedStateProvider) Bundle::new);
             return Bundle.EMPTY;
         });
         m.saveState(out);
@@ -127,7 +127,7 @@ public class InterstitialAdManagerTest {
         m.restoreState(null);
         Bundle out = new Bundle();
         m.saveState(out);
-        assertTrue(((StateRegistry) m.state).restored && out.isEmpty());
+        assertTrue(((SavedStateRegistry) m.state).restored && out.isEmpty());
 
         InterstitialAdManager unattached = new InterstitialAdManager(() -> life);
         unattached.loaded = true;
@@ -143,11 +143,11 @@ public class InterstitialAdManagerTest {
     public void listenersAreDrainedInOrderByOneCallerAtATime() {
         InterstitialAdManager m = new InterstitialAdManager(5);
         List<Object> calls = new ArrayList<>();
-        TaskHandle result = new TaskHandle();
+        Task result = new Task();
         m.notifyListeners(result);
         m.addListener(t -> {
             m.addListener(t2 -> calls.add("late"));
-            m.notifyListeners(new TaskHandle());
+            m.notifyListeners(new Task());
         });
         m.addListener(calls::add);
         m.notifyListeners(result);
@@ -197,9 +197,9 @@ public class InterstitialAdManagerTest {
 
             public void onAdOpened() { calls.add("opened"); }
         }));
-        f.onAdOpened();
-        f.onAdClosed();
-        FutureTask<?> off = new FutureTask<>(f::onAdOpened, null);
+        f.onAdShowedFullScreenContent();
+        f.onAdDismissedFullScreenContent();
+        FutureTask<?> off = new FutureTask<>(f::onAdShowedFullScreenContent, null);
         new Thread(off).start();
         assertThrows(ExecutionException.class, off::get);
         assertEquals(List.of("opened", "closed"), calls);
