@@ -43,6 +43,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
 import androidx.fragment.app.FragmentManager;
@@ -68,8 +69,6 @@ import data.DictionaryStore;
 import dispatch.Listener;
 import dispatch.ListenerHolder;
 import dispatch.ResultTask;
-
-import drag.DragHelper;
 
 import holder.Flag;
 
@@ -338,7 +337,7 @@ public final class BackgroundTask implements Runnable
                 }
                 break;
             case 7:
-                ((DragHelper)target).setDragState(0);
+                ((ViewDragHelper)target).setDragState(0);
                 break;
             case 8:
                 // A RemoteException from the listener is logged and not rethrown, so the task
@@ -399,7 +398,7 @@ public final class BackgroundTask implements Runnable
                 // while the helper is still moving.
                 settleTask.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = ((BottomSheetBehavior)settleTask.owner);
-                DragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
+                ViewDragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     settleTask.scheduleSettle(settleTask.state);
                 } else if (bottomSheetBehavior.state == 2) {

@@ -12,14 +12,14 @@ import android.view.AbsSavedState;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.behavior.ViewBehavior;
 import app.scroll.ScrollbarFader;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-
-import drag.DragHelper;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -130,7 +130,7 @@ public class SheetSupportTest {
         activity.setContentView(parent);
         parent.addView(sheet);
         BottomSheetBehavior b = bottom();
-        b.viewDragHelper = new DragHelper(parent, new SheetDragCallback(b, 0));
+        b.viewDragHelper = new ViewDragHelper(parent, new SheetDragCallback(b, 0));
         expect(b, 501, 0, 0, 2);
         frames();
         assertEquals(5, b.state);
@@ -138,7 +138,7 @@ public class SheetSupportTest {
         assertEquals(0, b.viewDragHelper.dragState);
 
         SideSheetBehavior s = side(1000);
-        s.dragHelper = new DragHelper(parent, new SheetDragCallback(s, 1));
+        s.dragHelper = new ViewDragHelper(parent, new SheetDragCallback(s, 1));
         s.startSettling(sheet, 3, false);
         assertEquals(2, s.state);
         frames();

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.*;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
 import androidx.lifecycle.LiveData;
@@ -28,7 +29,6 @@ import autoscroll.ListAutoScroller;
 import com.google.android.gms.internal.ads.RemoteErrorCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import dispatch.ListenerHolder;
-import drag.DragHelper;
 import java.lang.ref.WeakReference;
 import java.util.*;
 import org.junit.Test;
@@ -237,7 +237,7 @@ public class BackgroundTaskStepsTest {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
         behavior.collapsedOffset = 500;
         behavior.viewRef = new WeakReference<>(sheet);
-        behavior.viewDragHelper = new DragHelper(parent, new SheetDragCallback(behavior, 0));
+        behavior.viewDragHelper = new ViewDragHelper(parent, new SheetDragCallback(behavior, 0));
         behavior.startSettling(sheet, 3, false);
         BackgroundTask settle = new BackgroundTask(behavior.settleTask, 15);
         settle.run();
@@ -247,7 +247,7 @@ public class BackgroundTaskStepsTest {
         assertEquals(3, behavior.state);
         assertEquals(0, sheet.getTop());
 
-        DragHelper helper = behavior.viewDragHelper;
+        ViewDragHelper helper = behavior.viewDragHelper;
         helper.dragState = 2;
         new BackgroundTask(helper, 7).run();
         assertTrue(helper.dragState == 0 && helper.capturedView == null);

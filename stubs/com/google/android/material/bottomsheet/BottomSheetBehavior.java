@@ -3,10 +3,10 @@ package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.behavior.ViewBehavior;
 import app.sheet.SettleTask;
-
-import drag.DragHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ public class BottomSheetBehavior extends ViewBehavior {
     public boolean skipCollapsed;
     public boolean draggable = true;
     public int state = 4;
-    public DragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public int parentHeight;
     // the sheet view
     public WeakReference viewRef;

@@ -3,10 +3,10 @@ package com.google.android.material.sidesheet;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.behavior.ViewBehavior;
 import app.sheet.SettleTask;
-
-import drag.DragHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
@@ -25,7 +25,7 @@ public class SideSheetBehavior extends ViewBehavior {
     // the coplanar sibling, whose margins follow the sheet
     public WeakReference coplanarSiblingViewRef;
     public final Set callbacks = new LinkedHashSet();
-    public DragHelper dragHelper;
+    public ViewDragHelper dragHelper;
     public final SettleTask settleTask = new SettleTask(this);
 
     public void setStateInternal(int state) {

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX customview's ViewDragHelper (shrunk names): the drag state and the settle scroller.
-package drag;
+// Stand-in for AndroidX customview's ViewDragHelper: the drag state and the settle scroller.
+package androidx.customview.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.widget.OverScroller;
 import app.drag.DragCallback;
 import app.task.BackgroundTask;
 
-public class DragHelper {
+public class ViewDragHelper {
     public static final int SETTLE_DURATION = 256;
     public final ViewGroup parent;
     public final DragCallback callback;
@@ -16,7 +16,7 @@ public class DragHelper {
     public int dragState;
     public View capturedView;
 
-    public DragHelper(ViewGroup parent, DragCallback callback) {
+    public ViewDragHelper(ViewGroup parent, DragCallback callback) {
         this.parent = parent;
         this.callback = callback;
         this.scroller = new OverScroller(parent.getContext());
