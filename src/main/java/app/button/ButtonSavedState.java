@@ -3,13 +3,14 @@ package app.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import savedstate.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
+
 import savedstate.SavedStateCreator;
 
 /**
  * Saved state for a checkable button. The checked flag is stored after the superclass state.
  */
-public final class ButtonSavedState extends SavedStateBase {
+public final class ButtonSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ButtonSavedState> CREATOR = new SavedStateCreator(2);
     public boolean checked;
 
@@ -23,7 +24,7 @@ public final class ButtonSavedState extends SavedStateBase {
         this.checked = source.readInt() == 1;
     }
 
-    @Override // SavedStateBase, android.os.Parcelable
+    @Override // AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Written as 1 or 0 after the superclass fields. The Parcel constructor reads it back in

@@ -1,6 +1,5 @@
 package app.sheet;
 
-import savedstate.SavedStateBase;
 import savedstate.SavedStateCreator;
 
 import android.os.Parcel;
@@ -13,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * writeToParcel must write fields in exactly the order the parcel constructor reads them; a new
  * field goes in the same slot in both.
  */
-public final class SheetSavedState extends SavedStateBase
+public final class SheetSavedState extends androidx.customview.view.AbsSavedState
 {
     public static final Parcelable.Creator<SheetSavedState> CREATOR;
     public final int state;

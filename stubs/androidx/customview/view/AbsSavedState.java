@@ -1,20 +1,20 @@
-// Stand-in for AndroidX customview's AbsSavedState (shrunk names): a view's saved state over its parent's.
-package savedstate;
+// Stand-in for AndroidX customview's AbsSavedState: a view's saved state over its parent's.
+package androidx.customview.view;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public abstract class SavedStateBase implements Parcelable {
+public abstract class AbsSavedState implements Parcelable {
     public final Parcelable superState;
 
-    protected SavedStateBase(Parcelable superState) {
+    protected AbsSavedState(Parcelable superState) {
         if (superState == null) {
             throw new IllegalArgumentException("superState must not be null");
         }
         this.superState = superState;
     }
 
-    protected SavedStateBase(Parcel source, ClassLoader loader) {
+    protected AbsSavedState(Parcel source, ClassLoader loader) {
         superState = source.readParcelable(loader);
     }
 
