@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,8 +16,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
-
-import compat.AccessibilityDelegateBase;
 
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
@@ -29,7 +28,7 @@ import settings.SettingsAdapter;
  * 0 toggle group, 1 material calendar, 2 settings list, 3 checkable image button, any other value
  * navigation menu item view.
  */
-public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final int kind;
     public final Object target;
 
@@ -39,7 +38,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         this.target = target;
     }
 
-    @Override // AccessibilityDelegateBase
+    @Override // AccessibilityDelegateCompat
     public boolean performAccessibilityAction(View view, int action, Bundle args) {
         switch (this.kind) {
             case 2:
@@ -51,7 +50,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         }
     }
 
-    @Override // AccessibilityDelegateBase
+    @Override // AccessibilityDelegateCompat
     public void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
         int kind = this.kind;
         super.onInitializeAccessibilityEvent(view, event);
@@ -64,7 +63,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         }
     }
 
-    @Override // AccessibilityDelegateBase
+    @Override // AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, NodeInfo nodeInfo) {
         RecyclerView ownerView;
         switch (this.kind) {

@@ -7,11 +7,11 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.core.view.ViewCompat;
+
 import colors.ThemeColors;
 
 import com.google.android.material.button.MaterialButton;
-
-import compat.ViewSupport;
 
 import java.util.WeakHashMap;
 
@@ -103,7 +103,7 @@ public final class ButtonHelper {
      * Example: top padding 20 with old inset 6 and new inset 10 gives 24.
      */
     public final void updatePadding(int top, int bottom) {
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
         MaterialButton materialButton = this.button;
         int paddingStart = materialButton.getPaddingStart();
         int paddingTop = materialButton.getPaddingTop();

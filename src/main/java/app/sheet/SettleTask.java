@@ -3,7 +3,7 @@ package app.sheet;
 import app.action.ActionRunnable;
 import app.data.DataItem;
 import app.task.BackgroundTask;
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -66,7 +66,7 @@ public final class SettleTask
                 this.state = targetState;
                 if (!this.pending) {
                     final View view = (View)b.viewRef.get();
-                    final WeakHashMap animators = ViewSupport.viewMap;
+                    final WeakHashMap animators = ViewCompat.viewMap;
                     view.postOnAnimation((ActionRunnable)payload);
                     this.pending = true;
                 }
@@ -80,7 +80,7 @@ public final class SettleTask
                 this.state = targetState;
                 if (!this.pending) {
                     final View view2 = (View)b2.viewRef.get();
-                    final WeakHashMap animators2 = ViewSupport.viewMap;
+                    final WeakHashMap animators2 = ViewCompat.viewMap;
                     view2.postOnAnimation((BackgroundTask)payload);
                     this.pending = true;
                 }

@@ -43,6 +43,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
@@ -86,8 +87,6 @@ import settings.SettingsScreen;
 import sync.PendingUpdate;
 
 import validation.Checks;
-
-import compat.ViewSupport;
 
 import widget.StatefulView;
 
@@ -318,7 +317,7 @@ public final class BackgroundTask implements Runnable
                         int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller3.velocity);
                         autoScroller.listView.scrollListBy(delta);
                         View targetView = autoScroller.targetView;
-                        WeakHashMap viewMap = ViewSupport.viewMap;
+                        WeakHashMap viewMap = ViewCompat.viewMap;
                         // Reposting this same task runs the next frame. The loop ends only once
                         // running is false, in the branch above.
                         targetView.postOnAnimation(this);

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's AccessibilityDelegateCompat (shrunk names): by default it does what the platform does.
-package compat;
+// Stand-in for AndroidX's AccessibilityDelegateCompat: by default it does what the platform does.
+package androidx.core.view;
 
 import accessibility.NodeInfo;
 
@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-public class AccessibilityDelegateBase {
+public class AccessibilityDelegateCompat {
     public final View.AccessibilityDelegate platformDelegate = new View.AccessibilityDelegate();
 
     public boolean performAccessibilityAction(View view, int action, Bundle args) {
