@@ -1,11 +1,11 @@
 // Stand-in for AndroidX's AccessibilityDelegateCompat: by default it does what the platform does.
 package androidx.core.view;
 
-import accessibility.NodeInfo;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public class AccessibilityDelegateCompat {
     public final View.AccessibilityDelegate platformDelegate = new View.AccessibilityDelegate();
@@ -18,7 +18,7 @@ public class AccessibilityDelegateCompat {
         platformDelegate.onInitializeAccessibilityEvent(view, event);
     }
 
-    public void onInitializeAccessibilityNodeInfo(View view, NodeInfo nodeInfo) {
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         platformDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
     }
 }

@@ -1,14 +1,12 @@
 package app.button;
 
-import accessibility.CollectionItem;
-import accessibility.NodeInfo;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -64,7 +62,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
     }
 
     @Override // AccessibilityDelegateCompat
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfo nodeInfo) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         RecyclerView ownerView;
         switch (this.kind) {
             case 0: {
@@ -89,7 +87,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
                         }
                     }
                 }
-                nodeInfo.setCollectionItemInfo(CollectionItem.obtain(((MaterialButton) view).checked, 0, 1, index, 1));
+                nodeInfo.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(((MaterialButton) view).checked, 0, 1, index, 1));
                 return;
             }
             case 1:

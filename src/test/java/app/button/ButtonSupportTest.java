@@ -10,8 +10,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import accessibility.NodeInfo;
-
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -40,7 +39,7 @@ public class ButtonSupportTest {
     private final MaterialButton button = new MaterialButton(activity);
 
     private AccessibilityNodeInfo info(Object target, int kind, View view) {
-        NodeInfo node = new NodeInfo(AccessibilityNodeInfo.obtain());
+        AccessibilityNodeInfoCompat node = new AccessibilityNodeInfoCompat(AccessibilityNodeInfo.obtain());
         new ButtonAccessibilityDelegate(target, kind).onInitializeAccessibilityNodeInfo(view, node);
         return node.info;
     }
