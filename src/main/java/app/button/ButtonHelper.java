@@ -12,15 +12,13 @@ import androidx.core.view.ViewCompat;
 import colors.ThemeColors;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import java.util.WeakHashMap;
 
 import ripple.RippleColors;
-
-import shape.ShapeHolder;
-import shape.ShapeModel;
-import shape.ShapeState;
-import shape.ShapedDrawable;
 
 import tint.DrawableTint;
 
@@ -36,13 +34,13 @@ public final class ButtonHelper {
     public int insetTop;
     public boolean isCheckable = true;
     public boolean isSurfaceDrawn;
-    public ShapeModel shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public int strokeWidth;
     public PorterDuff.Mode backgroundTintMode;
     public ColorStateList backgroundTintList;
     public ColorStateList strokeColor;
     public ColorStateList rippleColor;
-    public ShapedDrawable rippleMask;
+    public MaterialShapeDrawable rippleMask;
     public boolean isElevated = false;
     public int strokeMargin;
     public RippleDrawable rippleDrawable;
@@ -50,7 +48,7 @@ public final class ButtonHelper {
     public int elevation;
     public boolean useThemeStroke = false;
 
-    public ButtonHelper(MaterialButton button, ShapeModel shapeAppearance) {
+    public ButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
@@ -59,33 +57,33 @@ public final class ButtonHelper {
      * Returns null when there is no ripple or it has at most one layer. With more than two layers
      * the holder at index 2 is used, otherwise index 1.
      */
-    public final ShapeHolder getContentLayer() {
+    public final Shapeable getContentLayer() {
         LayerDrawable layerDrawable = this.rippleDrawable;
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) {
             return null;
         }
         if (this.rippleDrawable.getNumberOfLayers() > 2) {
-            return (ShapeHolder) this.rippleDrawable.getDrawable(2);
+            return (Shapeable) this.rippleDrawable.getDrawable(2);
         }
-        return (ShapeHolder) this.rippleDrawable.getDrawable(1);
+        return (Shapeable) this.rippleDrawable.getDrawable(1);
     }
 
     // Layer 0 of the inset layer list is the surface stroke, layer 1 the background.
-    public final ShapedDrawable getShapeDrawable(boolean forceCompatShadow) {
+    public final MaterialShapeDrawable getShapeDrawable(boolean forceCompatShadow) {
         LayerDrawable layerDrawable = this.rippleDrawable;
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
             return null;
         }
         // false selects the background (layer 1) and true the surface stroke (layer 0). The casts
         // assume the layout that rebuildBackground creates.
-        return (ShapedDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!forceCompatShadow ? 1 : 0);
+        return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!forceCompatShadow ? 1 : 0);
     }
 
     /**
      * Stores the model first so a later rebuild uses it, then pushes it to each layer that exists.
      * Absent layers are skipped.
      */
-    public final void updateShapeAppearance(ShapeModel shapeAppearance) {
+    public final void updateShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         if (getShapeDrawable(false) != null) {
             getShapeDrawable(false).setShapeAppearanceModel(shapeAppearance);
@@ -126,9 +124,9 @@ public final class ButtonHelper {
      * helper take effect here.
      */
     public final void rebuildBackground() {
-        ShapedDrawable backgroundDrawable = new ShapedDrawable(this.shapeAppearance);
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
-        backgroundDrawable.attachContext(materialButton.getContext());
+        backgroundDrawable.initializeElevationOverlay(materialButton.getContext());
         DrawableTint.setTintList(backgroundDrawable, this.backgroundTintList);
         PorterDuff.Mode mode = this.backgroundTintMode;
         if (mode != null) {
@@ -136,7 +134,7 @@ public final class ButtonHelper {
         }
         float width = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
-        ShapeState state = backgroundDrawable.state;
+        MaterialShapeDrawable.MaterialShapeDrawableState state = backgroundDrawable.state;
         state.strokeWidth = width;
         backgroundDrawable.invalidateSelf();
         // The color is swapped only when the list differs by reference. The state change then
@@ -145,13 +143,13 @@ public final class ButtonHelper {
             state.strokeColor = colorStateList;
             backgroundDrawable.onStateChange(backgroundDrawable.getState());
         }
-        ShapedDrawable surfaceDrawable = new ShapedDrawable(this.shapeAppearance);
+        MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         // The surface layer has no visible fill and draws only a stroke. That stroke is
         // colorSurface when useThemeStroke is set, and 0 otherwise.
         surfaceDrawable.setTint(0);
         float surfaceWidth = this.strokeWidth;
         int color = this.useThemeStroke ? ThemeColors.resolve(materialButton, R.attr.colorSurface) : 0;
-        ShapeState surfaceState = surfaceDrawable.state;
+        MaterialShapeDrawable.MaterialShapeDrawableState surfaceState = surfaceDrawable.state;
         surfaceState.strokeWidth = surfaceWidth;
         surfaceDrawable.invalidateSelf();
         ColorStateList surfaceStroke = ColorStateList.valueOf(color);
@@ -159,7 +157,7 @@ public final class ButtonHelper {
             surfaceState.strokeColor = surfaceStroke;
             surfaceDrawable.onStateChange(surfaceDrawable.getState());
         }
-        ShapedDrawable maskDrawable = new ShapedDrawable(this.shapeAppearance);
+        MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         this.rippleMask = maskDrawable;
         // Tinted with -1, which is opaque white, so the ripple is clipped to the full shape.
         DrawableTint.setTint(maskDrawable, -1);
@@ -178,9 +176,9 @@ public final class ButtonHelper {
         materialButton.setInternalBackground(rippleDrawable);
         // Read back through getShapeDrawable after installing, so elevation and drawable state
         // reach the new background layer.
-        ShapedDrawable shapeDrawable = getShapeDrawable(false);
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
         if (shapeDrawable != null) {
-            shapeDrawable.applyElevation(this.elevation);
+            shapeDrawable.setElevation(this.elevation);
             shapeDrawable.setState(materialButton.getDrawableState());
         }
     }
@@ -191,12 +189,12 @@ public final class ButtonHelper {
      */
     public final void updateStrokeColors() {
         int color;
-        ShapedDrawable shapeDrawable = getShapeDrawable(false);
-        ShapedDrawable shapeDrawable2 = getShapeDrawable(true);
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
+        MaterialShapeDrawable shapeDrawable2 = getShapeDrawable(true);
         if (shapeDrawable != null) {
             float width = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
-            ShapeState state = shapeDrawable.state;
+            MaterialShapeDrawable.MaterialShapeDrawableState state = shapeDrawable.state;
             state.strokeWidth = width;
             shapeDrawable.invalidateSelf();
             if (state.strokeColor != colorStateList) {
@@ -210,7 +208,7 @@ public final class ButtonHelper {
                 } else {
                     color = 0;
                 }
-                ShapeState surfaceState = shapeDrawable2.state;
+                MaterialShapeDrawable.MaterialShapeDrawableState surfaceState = shapeDrawable2.state;
                 surfaceState.strokeWidth = surfaceWidth;
                 shapeDrawable2.invalidateSelf();
                 ColorStateList surfaceStroke = ColorStateList.valueOf(color);

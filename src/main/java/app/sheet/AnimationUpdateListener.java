@@ -3,12 +3,10 @@ package app.sheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.scroll.ScrollbarFader;
-
-import shape.ShapedDrawable;
-import shape.ShapeState;
 
 /**
  * Shared animator update listener. kind decides what target is cast to and what the animated float
@@ -31,11 +29,11 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch (kind) {
             case 0:
                 floatValue = (float) valueAnimator.getAnimatedValue();
-                final ShapedDrawable background = ((BottomSheetBehavior)target).materialShapeDrawable;
+                final MaterialShapeDrawable background = ((BottomSheetBehavior)target).materialShapeDrawable;
                 if (background != null) {
                     // Redraws only when the fraction really changes, so repeated equal frames cost
                     // nothing. A null background is skipped.
-                    final ShapeState state = background.state;
+                    final MaterialShapeDrawable.MaterialShapeDrawableState state = background.state;
                     if (state.fraction != floatValue) {
                         state.fraction = floatValue;
                         background.dirty = true;

@@ -18,6 +18,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import settings.SettingsAccessibilityDelegate;
 import settings.SettingsScreen;
-
-import shape.ShapeModel;
-import shape.ShapedDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ButtonSupportTest {
@@ -46,7 +45,7 @@ public class ButtonSupportTest {
 
     @Test
     public void backgroundIsBuiltThenUpdatedInPlace() {
-        ButtonHelper helper = new ButtonHelper(button, new ShapeModel(4f));
+        ButtonHelper helper = new ButtonHelper(button, new ShapeAppearanceModel(4f));
         helper.strokeWidth = 3;
         helper.strokeColor = ColorStateList.valueOf(0xff0000ff);
         helper.backgroundTintList = ColorStateList.valueOf(0xff00ff00);
@@ -56,13 +55,13 @@ public class ButtonSupportTest {
         assertEquals(24, button.getPaddingTop());
         assertEquals(10, button.getPaddingBottom());
         assertSame(helper.rippleDrawable, button.getBackground());
-        ShapedDrawable background = helper.getShapeDrawable(false);
-        ShapedDrawable surface = helper.getShapeDrawable(true);
+        MaterialShapeDrawable background = helper.getShapeDrawable(false);
+        MaterialShapeDrawable surface = helper.getShapeDrawable(true);
         assertEquals(0xff00ff00, background.resolvedFill);
         assertEquals(0xff0000ff, background.resolvedStroke);
         assertEquals(0, surface.resolvedStroke);
 
-        ShapeModel round = new ShapeModel(9f);
+        ShapeAppearanceModel round = new ShapeAppearanceModel(9f);
         helper.updateShapeAppearance(round);
         assertSame(round, background.state.model);
         assertSame(round, surface.state.model);
@@ -76,7 +75,7 @@ public class ButtonSupportTest {
 
     @Test
     public void backgroundRules() {
-        ButtonHelper helper = new ButtonHelper(button, new ShapeModel(4f));
+        ButtonHelper helper = new ButtonHelper(button, new ShapeAppearanceModel(4f));
         assertNull(helper.getShapeDrawable(false));
         assertNull(helper.getContentLayer());
         helper.updateStrokeColors();

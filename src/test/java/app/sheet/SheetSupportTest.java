@@ -18,6 +18,8 @@ import app.behavior.ViewBehavior;
 import app.scroll.ScrollbarFader;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,9 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shape.ShapeModel;
-import shape.ShapedDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SheetSupportTest {
@@ -191,7 +190,7 @@ public class SheetSupportTest {
         BottomSheetBehavior b = new BottomSheetBehavior();
         AnimationUpdateListener sheetListener = new AnimationUpdateListener(b, 0);
         sheetListener.onAnimationUpdate(animator);
-        b.materialShapeDrawable = new ShapedDrawable(new ShapeModel(8f));
+        b.materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel(8f));
         b.materialShapeDrawable.dirty = false;
         sheetListener.onAnimationUpdate(animator);
         assertEquals(0.5f, b.materialShapeDrawable.state.fraction, 0f);

@@ -8,9 +8,9 @@ import androidx.customview.widget.ViewDragHelper;
 import app.behavior.ViewBehavior;
 import app.sheet.SettleTask;
 
-import java.lang.ref.WeakReference;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import shape.ShapedDrawable;
+import java.lang.ref.WeakReference;
 
 public class BottomSheetBehavior extends ViewBehavior {
     // fitToContents: expanded at fitToContentsOffset instead of expandedOffset
@@ -18,7 +18,7 @@ public class BottomSheetBehavior extends ViewBehavior {
     // fling speed above which a downward fling hides
     public int significantVelocityThreshold = 500;
     public int peekHeight;
-    public ShapedDrawable materialShapeDrawable;
+    public MaterialShapeDrawable materialShapeDrawable;
     public int fitToContentsOffset;
     public int halfExpandedOffset;
     public int expandedOffset;

@@ -1,5 +1,5 @@
-// Stand-in for Material's MaterialShapeDrawable (shrunk names): a rounded shape with fill and stroke.
-package shape;
+// Stand-in for Material's MaterialShapeDrawable: a rounded shape with fill and stroke, drawn from its MaterialShapeDrawableState.
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,30 +10,30 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class ShapedDrawable extends Drawable implements ShapeHolder {
-    public final ShapeState state;
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
+    public final MaterialShapeDrawableState state;
     public boolean dirty = true;
     public Context context;
     public int resolvedFill;
     public int resolvedStroke;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ShapedDrawable(ShapeModel model) {
-        state = new ShapeState(model);
+    public MaterialShapeDrawable(ShapeAppearanceModel model) {
+        state = new MaterialShapeDrawableState(model);
     }
 
     @Override
-    public void setShapeAppearanceModel(ShapeModel model) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
         state.model = model;
         dirty = true;
         invalidateSelf();
     }
 
-    public void attachContext(Context context) {
+    public void initializeElevationOverlay(Context context) {
         this.context = context;
     }
 
-    public void applyElevation(float elevation) {
+    public void setElevation(float elevation) {
         if (state.elevation != elevation) {
             state.elevation = elevation;
             invalidateSelf();
@@ -99,5 +99,20 @@ public class ShapedDrawable extends Drawable implements ShapeHolder {
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
+    }
+
+    // What a shaped drawable draws from.
+    public static class MaterialShapeDrawableState {
+        public ShapeAppearanceModel model;
+        public ColorStateList tint;
+        public ColorStateList strokeColor;
+        public float strokeWidth;
+        // how far the shape has morphed towards its corners, 0..1
+        public float fraction = 1f;
+        public float elevation;
+
+        public MaterialShapeDrawableState(ShapeAppearanceModel model) {
+            this.model = model;
+        }
     }
 }
