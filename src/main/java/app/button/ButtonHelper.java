@@ -7,6 +7,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 import colors.ThemeColors;
@@ -19,8 +20,6 @@ import com.google.android.material.shape.Shapeable;
 import java.util.WeakHashMap;
 
 import ripple.RippleColors;
-
-import tint.DrawableTint;
 
 /**
  * Builds and updates a button background. It is a ripple over an inset two-layer list (surface
@@ -127,10 +126,10 @@ public final class ButtonHelper {
         MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
         backgroundDrawable.initializeElevationOverlay(materialButton.getContext());
-        DrawableTint.setTintList(backgroundDrawable, this.backgroundTintList);
+        DrawableCompat.setTintList(backgroundDrawable, this.backgroundTintList);
         PorterDuff.Mode mode = this.backgroundTintMode;
         if (mode != null) {
-            DrawableTint.setTintMode(backgroundDrawable, mode);
+            DrawableCompat.setTintMode(backgroundDrawable, mode);
         }
         float width = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
@@ -160,7 +159,7 @@ public final class ButtonHelper {
         MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         this.rippleMask = maskDrawable;
         // Tinted with -1, which is opaque white, so the ripple is clipped to the full shape.
-        DrawableTint.setTint(maskDrawable, -1);
+        DrawableCompat.setTint(maskDrawable, -1);
         ColorStateList rippleColors = RippleColors.sanitize(this.rippleColor);
         Drawable[] drawableArr = {surfaceDrawable, backgroundDrawable};
         LayerDrawable layerDrawable = new LayerDrawable(drawableArr);

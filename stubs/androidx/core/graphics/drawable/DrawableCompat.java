@@ -1,12 +1,12 @@
-// Stand-in for AndroidX's DrawableCompat tint calls (shrunk names).
-package tint;
+// Stand-in for AndroidX's DrawableCompat tint calls.
+package androidx.core.graphics.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableTint {
-    private DrawableTint() {
+public final class DrawableCompat {
+    private DrawableCompat() {
     }
 
     public static void setTint(Drawable drawable, int tint) {
