@@ -13,13 +13,12 @@ import androidx.core.view.ViewCompat;
 import colors.ThemeColors;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
 import java.util.WeakHashMap;
-
-import ripple.RippleColors;
 
 /**
  * Builds and updates a button background. It is a ripple over an inset two-layer list (surface
@@ -160,7 +159,7 @@ public final class ButtonHelper {
         this.rippleMask = maskDrawable;
         // Tinted with -1, which is opaque white, so the ripple is clipped to the full shape.
         DrawableCompat.setTint(maskDrawable, -1);
-        ColorStateList rippleColors = RippleColors.sanitize(this.rippleColor);
+        ColorStateList rippleColors = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         Drawable[] drawableArr = {surfaceDrawable, backgroundDrawable};
         LayerDrawable layerDrawable = new LayerDrawable(drawableArr);
         int left = this.insetLeft;
