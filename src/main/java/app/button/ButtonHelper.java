@@ -10,9 +10,8 @@ import android.graphics.drawable.RippleDrawable;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
-import colors.ThemeColors;
-
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -146,7 +145,7 @@ public final class ButtonHelper {
         // colorSurface when useThemeStroke is set, and 0 otherwise.
         surfaceDrawable.setTint(0);
         float surfaceWidth = this.strokeWidth;
-        int color = this.useThemeStroke ? ThemeColors.resolve(materialButton, R.attr.colorSurface) : 0;
+        int color = this.useThemeStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
         MaterialShapeDrawable.MaterialShapeDrawableState surfaceState = surfaceDrawable.state;
         surfaceState.strokeWidth = surfaceWidth;
         surfaceDrawable.invalidateSelf();
@@ -202,7 +201,7 @@ public final class ButtonHelper {
             if (shapeDrawable2 != null) {
                 float surfaceWidth = this.strokeWidth;
                 if (this.useThemeStroke) {
-                    color = ThemeColors.resolve(this.button, R.attr.colorSurface);
+                    color = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 } else {
                     color = 0;
                 }

@@ -1,14 +1,14 @@
-// Stand-in for Material's MaterialColors (shrunk names): a colour attribute of the view's theme.
-package colors;
+// Stand-in for Material's MaterialColors: a colour attribute of the view's theme.
+package com.google.android.material.color;
 
 import android.util.TypedValue;
 import android.view.View;
 
-public final class ThemeColors {
-    private ThemeColors() {
+public final class MaterialColors {
+    private MaterialColors() {
     }
 
-    public static int resolve(View view, int attr) {
+    public static int getColor(View view, int attr) {
         TypedValue value = new TypedValue();
         if (!view.getContext().getTheme().resolveAttribute(attr, value, true)) {
             throw new IllegalArgumentException(view.getClass().getCanonicalName() + " requires a value for the "
