@@ -4,13 +4,12 @@ package settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
-public class SettingsAdapter extends ItemAdapter {
+public class SettingsAdapter extends RecyclerView.Adapter {
     // the screen's entries; the rows follow them on update()
     public final List<CharSequence> source;
     public List<CharSequence> items = new ArrayList<>();
@@ -35,9 +34,9 @@ public class SettingsAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder createHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int position) {
         TextView row = new TextView(parent.getContext());
         row.setText(getItem(position));
-        return new ItemHolder(row);
+        return new RecyclerView.ViewHolder(row);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's RecyclerView: a vertical list with one holder per row view.
+// Stand-in for AndroidX's RecyclerView: a vertical list with one ViewHolder per row view, made by its Adapter.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -6,23 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
 public class RecyclerView extends LinearLayout {
-    public ItemAdapter adapter;
+    public Adapter adapter;
 
     public RecyclerView(Context context) {
         super(context);
         setOrientation(VERTICAL);
     }
 
-    public ItemAdapter getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     // Shows every row of adapter, replacing the rows shown before.
-    public void setAdapter(ItemAdapter adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null && this.adapter != adapter) {
             this.adapter.attachedTo = null;
         }
@@ -33,7 +30,7 @@ public class RecyclerView extends LinearLayout {
         }
         adapter.attachedTo = this;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ItemHolder holder = adapter.createHolder(this, i);
+            ViewHolder holder = adapter.createHolder(this, i);
             holder.ownerRecyclerView = this;
             holder.position = i;
             addView(holder.itemView, new LayoutParams(holder));
@@ -41,22 +38,49 @@ public class RecyclerView extends LinearLayout {
     }
 
     // The holder of a row view, null for a view this list did not add.
-    public static ItemHolder getChildViewHolderInt(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
 
     // The adapter position of a holder of this list, -1 for any other.
-    public int getAdapterPositionInRecyclerView(ItemHolder holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holder.ownerRecyclerView == this ? holder.position : -1;
     }
 
     public static class LayoutParams extends LinearLayout.LayoutParams {
-        public final ItemHolder holder;
+        public final ViewHolder holder;
 
-        public LayoutParams(ItemHolder holder) {
+        public LayoutParams(ViewHolder holder) {
             super(MATCH_PARENT, WRAP_CONTENT);
             this.holder = holder;
+        }
+    }
+
+    // The rows of a list.
+    public abstract static class Adapter {
+        public RecyclerView attachedTo;
+
+        public abstract int getItemCount();
+
+        // A holder whose view shows row position.
+        public abstract ViewHolder createHolder(ViewGroup parent, int position);
+
+        public void notifyDataSetChanged() {
+            if (attachedTo != null) {
+                attachedTo.setAdapter(this);
+            }
+        }
+    }
+
+    // One row view and where it sits.
+    public static class ViewHolder {
+        public final View itemView;
+        public RecyclerView ownerRecyclerView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

@@ -15,9 +15,6 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
 import settings.SettingsAccessibilityDelegate;
 import settings.SettingsAdapter;
 
@@ -102,10 +99,10 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
                 SettingsAccessibilityDelegate listDelegate = (SettingsAccessibilityDelegate) this.target;
                 listDelegate.itemDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                 RecyclerView recyclerView = listDelegate.recyclerView;
-                ItemHolder holder = RecyclerView.getChildViewHolderInt(view);
+                RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
                 // -1 when the view has no holder or the holder has no owning RecyclerView.
                 int position = (holder == null || (ownerView = holder.ownerRecyclerView) == null) ? -1 : ownerView.getAdapterPositionInRecyclerView(holder);
-                ItemAdapter adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter instanceof SettingsAdapter) {
                     ((SettingsAdapter) adapter).getItem(position);
                     return;
