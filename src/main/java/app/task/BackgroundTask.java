@@ -44,6 +44,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewAutoScrollHelper;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
@@ -59,9 +61,6 @@ import app.ui.DownloadStatusRunnable;
 import app.ui.SearchNoDictRunnable;
 
 import appset.AppSetIdStore;
-
-import autoscroll.ListAutoScroller;
-import autoscroll.RampScroller;
 
 import base.Ref;
 
@@ -272,19 +271,19 @@ public final class BackgroundTask implements Runnable
                 measurement.scheduleWork();
                 break;
             case 5:
-                ListAutoScroller autoScroller = (ListAutoScroller)target;
+                ListViewAutoScrollHelper autoScroller = (ListViewAutoScrollHelper)target;
                 if (autoScroller.running) {
                     if (autoScroller.needsReset) {
                         // A reset restarts the ramp at the current animation time. The stop value
                         // is set to 0.5 and stopTime to -1, meaning no stop is pending.
                         autoScroller.needsReset = false;
-                        RampScroller scroller = autoScroller.scroller;
+                        AutoScrollHelper.ClampedScroller scroller = autoScroller.scroller;
                         scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
                         scroller.stopTime = -1;
                         scroller.lastDeltaTime = scroller.startTime;
                         scroller.stopValue = 0.5f;
                     }
-                    RampScroller scroller2 = autoScroller.scroller;
+                    AutoScrollHelper.ClampedScroller scroller2 = autoScroller.scroller;
                     // Scrolling stops once the ramp-down after stopTime has fully passed, or when
                     // shouldAnimate() refuses. A stopTime of -1 from a reset never meets the first
                     // test.
@@ -301,7 +300,7 @@ public final class BackgroundTask implements Runnable
                             autoScroller.targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
-                        RampScroller scroller3 = autoScroller.scroller;
+                        AutoScrollHelper.ClampedScroller scroller3 = autoScroller.scroller;
                         // A lastDeltaTime of 0 means the ramp was never started. Without a start
                         // there is no previous frame time to measure elapsed from.
                         if (scroller3.lastDeltaTime == 0L) {

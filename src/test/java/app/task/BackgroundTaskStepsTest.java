@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.*;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.widget.ListViewAutoScrollHelper;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
@@ -25,7 +26,6 @@ import app.popup.DropDownPopup;
 import app.sheet.SheetDragCallback;
 import app.ui.PagingScrollListener;
 import appset.AppSetIdStore;
-import autoscroll.ListAutoScroller;
 import com.google.android.gms.internal.ads.RemoteErrorCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import dispatch.ListenerHolder;
@@ -115,10 +115,10 @@ public class BackgroundTaskStepsTest {
         @Override public void postOnAnimation(Runnable r) { seen.add(r); }
     }
 
-    private ListAutoScroller scroller() {
+    private ListViewAutoScrollHelper scroller() {
         SystemClock.sleep(5000);
         RecordingView view = new RecordingView(context);
-        ListAutoScroller auto = new ListAutoScroller(view, view);
+        ListViewAutoScrollHelper auto = new ListViewAutoScrollHelper(view, view);
         long now = AnimationUtils.currentAnimationTimeMillis();
         auto.running = true;
         auto.scroller.velocity = 2f;
@@ -129,7 +129,7 @@ public class BackgroundTaskStepsTest {
 
     @Test
     public void autoScrollScrollsAFrameUntilTheRampEnds() {
-        ListAutoScroller auto = scroller();
+        ListViewAutoScrollHelper auto = scroller();
         auto.needsCancel = true;
         BackgroundTask task = new BackgroundTask(auto, 5);
         task.run();

@@ -1,18 +1,18 @@
-// Stand-in for AndroidX's ListView auto-scroll helper (autoscroll, shrunk).
-package autoscroll;
+// Stand-in for AndroidX's ListViewAutoScrollHelper: scrolls a ListView while a touch holds near its edge.
+package androidx.core.widget;
 
 import android.view.View;
 import android.widget.ListView;
 
-public final class ListAutoScroller {
+public final class ListViewAutoScrollHelper extends AutoScrollHelper {
     public final View targetView;
     public final ListView listView;
-    public final RampScroller scroller = new RampScroller();
+    public final ClampedScroller scroller = new ClampedScroller();
     public boolean running;
     public boolean needsReset;
     public boolean needsCancel;
 
-    public ListAutoScroller(View targetView, ListView listView) {
+    public ListViewAutoScrollHelper(View targetView, ListView listView) {
         this.targetView = targetView;
         this.listView = listView;
     }
