@@ -2,9 +2,9 @@ package app.mlmodel;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
 import options.ModelOptions;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * One factory class serves five components, selected by kind. Each kind must match the constant

@@ -2,9 +2,8 @@ package app.mlmodel;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentBuilder;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import logging.TaggedLogger;
 import registration.ServiceRegistration;
 
@@ -17,7 +16,7 @@ public final class MlStatsComponents {
 
     static {
         new TaggedLogger("MlStatsLogger");
-        ComponentBuilder builder = Component.builder(MlStatsInitializer.class);
+        Component.Builder builder = Component.builder(MlStatsInitializer.class);
         builder.add(new Dependency(1, 0, ModelOptionsHolder.class));
         builder.add(new Dependency(1, 0, Context.class));
         builder.add(new Dependency(1, 0, MlStatsStorage.class));

@@ -2,9 +2,8 @@ package app.mlmodel;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentBuilder;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import registration.ServiceRegistration;
 
 /**
@@ -15,7 +14,7 @@ public final class MlStatsStorage {
     public final Context context;
 
     static {
-        ComponentBuilder builder = Component.builder(MlStatsStorage.class);
+        Component.Builder builder = Component.builder(MlStatsStorage.class);
         builder.add(new Dependency(1, 0, ModelOptionsHolder.class));
         ServiceRegistration.addDependency(Context.class, 1, 0, builder);
         builder.factory = ComponentFactories.STORAGE_FACTORY;

@@ -1,7 +1,6 @@
 package app.mlmodel;
 
-import components.Component;
-import components.ComponentBuilder;
+import com.google.firebase.components.Component;
 import registration.ServiceRegistration;
 
 /**
@@ -11,7 +10,7 @@ public final class ModelComponentRegistrar {
     public static final Component COMPONENT;
 
     static {
-        ComponentBuilder builder = Component.builder(ModelComponentRegistrar.class);
+        Component.Builder builder = Component.builder(ModelComponentRegistrar.class);
         ServiceRegistration.addDependency(ModelResourceManager.class, 1, 0, builder);
         builder.factory = ComponentFactories.REGISTRAR_FACTORY;
         COMPONENT = builder.build();

@@ -1,7 +1,6 @@
 package app.mlmodel;
 
-import components.Component;
-import components.ComponentBuilder;
+import com.google.firebase.components.Component;
 import options.ModelOptions;
 import registration.ServiceRegistration;
 
@@ -14,7 +13,7 @@ public final class ModelOptionsHolder {
     public final ModelOptions options;
 
     static {
-        ComponentBuilder builder = Component.builder(ModelOptionsHolder.class);
+        Component.Builder builder = Component.builder(ModelOptionsHolder.class);
         ServiceRegistration.addDependency(ModelOptions.class, 1, 0, builder);
         builder.factory = ComponentFactories.OPTIONS_FACTORY;
         COMPONENT = builder.build();

@@ -2,8 +2,7 @@ package app.mlmodel;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentBuilder;
+import com.google.firebase.components.Component;
 import logging.TaggedLogger;
 import model.ModelKey;
 import registration.ServiceRegistration;
@@ -27,7 +26,7 @@ public final class ModelResourceManager {
     public final MainThreadPoster poster = MainThreadPoster.getInstance();
 
     static {
-        ComponentBuilder builder = Component.builder(ModelResourceManager.class);
+        Component.Builder builder = Component.builder(ModelResourceManager.class);
         ServiceRegistration.addDependency(Context.class, 1, 0, builder);
         builder.factory = ComponentFactories.MANAGER_FACTORY;
         COMPONENT = builder.build();

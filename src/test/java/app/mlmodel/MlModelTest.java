@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
-import components.Component;
+import com.google.firebase.components.Component;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.*;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Components' ComponentContainer: hands out the instance registered for a type.
-package components;
+package com.google.firebase.components;
 
 public interface ComponentContainer {
     Object get(Class<?> type);

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Components' ComponentFactory: builds an instance from a container that resolves its dependencies.
-package components;
+package com.google.firebase.components;
 
 public interface ComponentFactory {
     Object create(ComponentContainer container);

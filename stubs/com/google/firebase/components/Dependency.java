@@ -1,5 +1,5 @@
 // Stand-in for Firebase Components' Dependency: the type a component needs, how (kind 1: required) and its injection (0: direct).
-package components;
+package com.google.firebase.components;
 
 public final class Dependency {
     public final int kind;
