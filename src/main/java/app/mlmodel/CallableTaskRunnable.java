@@ -1,6 +1,6 @@
 package app.mlmodel;
 
-import mlkit.MlKitException;
+import com.google.mlkit.common.MlKitException;
 import tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's MlKitException: a failure with its error code.
-package mlkit;
+package com.google.mlkit.common;
 
 public class MlKitException extends Exception {
     public final int code;
