@@ -1,7 +1,7 @@
 package app.mlmodel;
 
 import background.BackgroundListener;
-import logging.TaggedLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 import model.ModelKey;
 
 import java.util.HashSet;
@@ -19,10 +19,10 @@ public final class BackgroundStateListener implements BackgroundListener {
     @Override
     public final void onBackgroundChanged(boolean z) {
         final ModelResourceManager modelResourceManager = this.manager;
-        TaggedLogger taggedLogger = ModelResourceManager.LOGGER;
+        GmsLogger taggedLogger = ModelResourceManager.LOGGER;
         StringBuilder sb = new StringBuilder(34);
         sb.append("Background state changed to: ").append(z);
-        taggedLogger.debug("ModelResourceManager", sb.toString());
+        taggedLogger.d("ModelResourceManager", sb.toString());
         // In the background a release waits 2000 ms; in the foreground it waits 300000 ms, which
         // is five minutes.
         modelResourceManager.releaseDelay.set(z ? 2000L : 300000L);
@@ -39,9 +39,9 @@ public final class BackgroundStateListener implements BackgroundListener {
                 long j = modelResourceManager.releaseDelay.get();
                 StringBuilder sb2 = new StringBuilder(62);
                 sb2.append("Rescheduling modelResource release after: ").append(j);
-                TaggedLogger taggedLogger2 = ModelResourceManager.LOGGER;
+                GmsLogger taggedLogger2 = ModelResourceManager.LOGGER;
                 String sb3 = sb2.toString();
-                taggedLogger2.debug("ModelResourceManager", sb3);
+                taggedLogger2.d("ModelResourceManager", sb3);
                 mainThreadPoster.handler.sendMessageDelayed(mainThreadPoster.handler.obtainMessage(1, releaseRunnable), j);
             }
         }

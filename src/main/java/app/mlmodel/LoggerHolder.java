@@ -1,10 +1,10 @@
 package app.mlmodel;
 
-import logging.TaggedLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Shared logger tagged "CommonUtils", matching the tag passed to its warn calls.
  */
 public abstract class LoggerHolder {
-    public static final TaggedLogger LOGGER = new TaggedLogger("CommonUtils");
+    public static final GmsLogger LOGGER = new GmsLogger("CommonUtils");
 }

@@ -2,9 +2,9 @@ package app.mlmodel;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.GmsLogger;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
-import logging.TaggedLogger;
 import registration.ServiceRegistration;
 
 /**
@@ -15,7 +15,7 @@ public final class MlStatsComponents {
     public static final Component COMPONENT;
 
     static {
-        new TaggedLogger("MlStatsLogger");
+        new GmsLogger("MlStatsLogger");
         Component.Builder builder = Component.builder(MlStatsInitializer.class);
         builder.add(new Dependency(1, 0, ModelOptionsHolder.class));
         builder.add(new Dependency(1, 0, Context.class));

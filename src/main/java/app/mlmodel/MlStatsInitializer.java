@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import cache.MemoizedFunction;
-import logging.TaggedLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 import options.ModelOptions;
 import tasks.TaskCompletionSource;
 
@@ -55,7 +55,7 @@ public final class MlStatsInitializer extends MemoizedFunction {
             obj = modelOptions2.info.projectNumber;
         }
         context.getPackageName();
-        TaggedLogger taggedLogger = LoggerHolder.LOGGER;
+        GmsLogger taggedLogger = LoggerHolder.LOGGER;
         // A missing package entry is logged as a warning and does not stop the rest of apply.
         try {
             String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
@@ -66,7 +66,7 @@ public final class MlStatsInitializer extends MemoizedFunction {
             int length = valueOf.length() + 48;
             StringBuilder sb = new StringBuilder(length);
             sb.append("Exception thrown when trying to get app version ").append(valueOf);
-            LoggerHolder.LOGGER.warn("CommonUtils", sb.toString());
+            LoggerHolder.LOGGER.w("CommonUtils", sb.toString());
         }
         // Both ids are fetched by posting to the poster's handler. The returned object is handed
         // back without waiting for either task.

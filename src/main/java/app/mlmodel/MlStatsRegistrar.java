@@ -1,12 +1,12 @@
 package app.mlmodel;
 
-import logging.TaggedLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * The static block creates a logger tagged "MlStatsLogger" and keeps no reference to it.
  */
 public final class MlStatsRegistrar implements MlStatsService {
     static {
-        new TaggedLogger("MlStatsLogger");
+        new GmsLogger("MlStatsLogger");
     }
 }

@@ -18,7 +18,7 @@ public final class ModelReleaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        ModelResourceManager.LOGGER.debug("ModelResourceManager", "Running " + operation);
+        ModelResourceManager.LOGGER.d("ModelResourceManager", "Running " + operation);
         synchronized (manager) {
             manager.models.remove(key);
             manager.releases.remove(key);

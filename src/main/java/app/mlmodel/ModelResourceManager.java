@@ -2,8 +2,8 @@ package app.mlmodel;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.GmsLogger;
 import com.google.firebase.components.Component;
-import logging.TaggedLogger;
 import model.ModelKey;
 import registration.ServiceRegistration;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Tracks the loaded models and their pending releases. Component built by factory kind 3 from Context.
  */
 public final class ModelResourceManager {
-    public static final TaggedLogger LOGGER = new TaggedLogger("ModelResourceManager");
+    public static final GmsLogger LOGGER = new GmsLogger("ModelResourceManager");
     public static final Component COMPONENT;
     // Starts with the foreground delay, five minutes.
     public final AtomicLong releaseDelay = new AtomicLong(300000L);

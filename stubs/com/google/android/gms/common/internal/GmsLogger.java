@@ -1,20 +1,20 @@
-// Stand-in for the Play services logger: logs under its own tag, naming the caller's tag when it differs.
-package logging;
+// Stand-in for Play services' GmsLogger: logs under its own tag, naming the caller's tag when it differs.
+package com.google.android.gms.common.internal;
 
 import android.util.Log;
 
-public final class TaggedLogger {
+public final class GmsLogger {
     private final String tag;
 
-    public TaggedLogger(String tag) {
+    public GmsLogger(String tag) {
         this.tag = tag;
     }
 
-    public void debug(String tag, String message) {
+    public void d(String tag, String message) {
         Log.d(this.tag, text(tag, message));
     }
 
-    public void warn(String tag, String message) {
+    public void w(String tag, String message) {
         Log.w(this.tag, text(tag, message));
     }
 
