@@ -1,6 +1,6 @@
 package app.mlmodel;
 
-import background.BackgroundListener;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 import com.google.android.gms.common.internal.GmsLogger;
 import model.ModelKey;
 
@@ -9,7 +9,7 @@ import java.util.HashSet;
 /**
  * Reschedules release of every tracked model when the background state changes.
  */
-public final class BackgroundStateListener implements BackgroundListener {
+public final class BackgroundStateListener implements BackgroundDetector.BackgroundStateChangeListener {
     public final ModelResourceManager manager;
 
     public BackgroundStateListener(ModelResourceManager modelResourceManager) {
@@ -17,7 +17,7 @@ public final class BackgroundStateListener implements BackgroundListener {
     }
 
     @Override
-    public final void onBackgroundChanged(boolean z) {
+    public final void onBackgroundStateChanged(boolean z) {
         final ModelResourceManager modelResourceManager = this.manager;
         GmsLogger taggedLogger = ModelResourceManager.LOGGER;
         StringBuilder sb = new StringBuilder(34);

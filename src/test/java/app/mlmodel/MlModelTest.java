@@ -91,11 +91,11 @@ public class MlModelTest {
         ModelKey a = new ModelKey(), b = new ModelKey();
         manager.models.addAll(List.of(a, b));
         BackgroundStateListener listener = new BackgroundStateListener(manager);
-        listener.onBackgroundChanged(true);
+        listener.onBackgroundStateChanged(true);
         assertEquals(2000L, manager.releaseDelay.get());
         Object release = manager.releases.get(a);
         assertTrue(manager.poster.handler.hasMessages(1, release) && manager.poster.handler.hasMessages(1, manager.releases.get(b)));
-        listener.onBackgroundChanged(false);
+        listener.onBackgroundStateChanged(false);
         assertEquals(300000L, manager.releaseDelay.get());
         assertSame(release, manager.releases.get(a));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(299999));
