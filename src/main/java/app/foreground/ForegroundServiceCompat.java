@@ -25,9 +25,9 @@ public abstract class ForegroundServiceCompat {
             TaskLogger logger = TaskLogger.getInstance();
             tag = SystemForegroundService.TAG;
             exception = e;
-            // A level above 5 silences the warning. Either way the caller never sees the
+            // A level above Log.WARN silences the warning. Either way the caller never sees the
             // exception.
-            if (logger.level > 5) {
+            if (logger.level > Log.WARN) {
                 return;
             } else {
                 Log.w(tag, "Unable to start foreground service", exception);
@@ -36,7 +36,7 @@ public abstract class ForegroundServiceCompat {
             TaskLogger logger = TaskLogger.getInstance();
             tag = SystemForegroundService.TAG;
             exception = e2;
-            if (logger.level > 5) {
+            if (logger.level > Log.WARN) {
                 return;
             } else {
                 Log.w(tag, "Unable to start foreground service", exception);

@@ -32,9 +32,9 @@ public final class ForegroundStartTask implements
         // API 31 and up goes through the helper that catches refusal exceptions. Levels 29 and 30
         // use their own helper. Older levels call the two-argument form, which takes no service
         // type.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             ForegroundServiceCompat.startForegroundCompat(systemForegroundService, id, notification, serviceType);
-        } else if (sdkInt >= 29) {
+        } else if (sdkInt >= Build.VERSION_CODES.Q) {
             ForegroundServiceApi29.startForegroundCompat(systemForegroundService, id, notification, serviceType);
         } else {
             systemForegroundService.startForeground(id, notification);
