@@ -1,5 +1,7 @@
 package app.mlmodel;
 
+import android.content.Context;
+
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -17,17 +19,17 @@ public final class InstallIdProvider implements
     @Override
     public final Object call() {
         final MlStatsStorage mlStatsStorage = this.storage;
-        String string;
+        String instanceId;
         // Locking the storage makes read-then-create atomic in this process, so concurrent first
         // calls cannot store two ids. apply saves in the background, but later reads see the value
         // at once.
         synchronized (mlStatsStorage) {
-            string = mlStatsStorage.context.getSharedPreferences("com.google.firebase.ml.naturallanguage.translate.internal", 0).getString("ml_sdk_instance_id", (String) null);
-            if (string == null) {
-                string = UUID.randomUUID().toString();
-                mlStatsStorage.context.getSharedPreferences("com.google.firebase.ml.naturallanguage.translate.internal", 0).edit().putString("ml_sdk_instance_id", string).apply();
+            instanceId = mlStatsStorage.context.getSharedPreferences("com.google.firebase.ml.naturallanguage.translate.internal", Context.MODE_PRIVATE).getString("ml_sdk_instance_id", null);
+            if (instanceId == null) {
+                instanceId = UUID.randomUUID().toString();
+                mlStatsStorage.context.getSharedPreferences("com.google.firebase.ml.naturallanguage.translate.internal", Context.MODE_PRIVATE).edit().putString("ml_sdk_instance_id", instanceId).apply();
             }
         }
-        return string;
+        return instanceId;
     }
 }
