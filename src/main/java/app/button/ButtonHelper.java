@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -156,8 +157,8 @@ public final class ButtonHelper {
         }
         MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         this.rippleMask = maskDrawable;
-        // Tinted with -1, which is opaque white, so the ripple is clipped to the full shape.
-        DrawableCompat.setTint(maskDrawable, -1);
+        // Tinted opaque white, so the ripple is clipped to the full shape.
+        DrawableCompat.setTint(maskDrawable, Color.WHITE);
         ColorStateList rippleColors = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         Drawable[] drawableArr = {surfaceDrawable, backgroundDrawable};
         LayerDrawable layerDrawable = new LayerDrawable(drawableArr);
