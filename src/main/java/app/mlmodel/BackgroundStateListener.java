@@ -17,15 +17,15 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
     }
 
     @Override
-    public final void onBackgroundStateChanged(boolean z) {
+    public final void onBackgroundStateChanged(boolean inBackground) {
         final ModelResourceManager modelResourceManager = this.manager;
-        GmsLogger taggedLogger = ModelResourceManager.LOGGER;
+        GmsLogger logger = ModelResourceManager.LOGGER;
         StringBuilder sb = new StringBuilder(34);
-        sb.append("Background state changed to: ").append(z);
-        taggedLogger.d("ModelResourceManager", sb.toString());
+        sb.append("Background state changed to: ").append(inBackground);
+        logger.d("ModelResourceManager", sb.toString());
         // In the background a release waits 2000 ms; in the foreground it waits 300000 ms, which
         // is five minutes.
-        modelResourceManager.releaseDelay.set(z ? 2000L : 300000L);
+        modelResourceManager.releaseDelay.set(inBackground ? 2000L : 300000L);
         synchronized (modelResourceManager) {
             for (ModelKey modelKey : (HashSet<ModelKey>) modelResourceManager.models) {
                 // One release runnable is created per model on first use. Later calls reuse it as
@@ -36,13 +36,11 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
                 // Removing messages with what 1 and this runnable cancels the pending release, so
                 // the delay restarts from now.
                 mainThreadPoster.handler.removeMessages(1, releaseRunnable);
-                long j = modelResourceManager.releaseDelay.get();
+                long delay = modelResourceManager.releaseDelay.get();
                 StringBuilder sb2 = new StringBuilder(62);
-                sb2.append("Rescheduling modelResource release after: ").append(j);
-                GmsLogger taggedLogger2 = ModelResourceManager.LOGGER;
-                String sb3 = sb2.toString();
-                taggedLogger2.d("ModelResourceManager", sb3);
-                mainThreadPoster.handler.sendMessageDelayed(mainThreadPoster.handler.obtainMessage(1, releaseRunnable), j);
+                sb2.append("Rescheduling modelResource release after: ").append(delay);
+                logger.d("ModelResourceManager", sb2.toString());
+                mainThreadPoster.handler.sendMessageDelayed(mainThreadPoster.handler.obtainMessage(1, releaseRunnable), delay);
             }
         }
     }
