@@ -55,7 +55,7 @@ public final class MlStatsInitializer extends MemoizedFunction {
             obj = modelOptions2.info.projectNumber;
         }
         context.getPackageName();
-        GmsLogger taggedLogger = LoggerHolder.LOGGER;
+        GmsLogger logger = LoggerHolder.LOGGER;
         // A missing package entry is logged as a warning and does not stop the rest of apply.
         try {
             String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
