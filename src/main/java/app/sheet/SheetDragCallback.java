@@ -36,11 +36,11 @@ public final class SheetDragCallback extends DragCallback
      * clamped between sheetDelegate.minLeft() and sheetDelegate.maxLeft().
      */
     @Override
-    public final int clampHorizontal(final View view, final int n) {
+    public final int clampHorizontal(final View view, final int left) {
         switch (mode) {
             default: {
                 final SideSheetBehavior b = (SideSheetBehavior)behavior;
-                return Globals.clamp(n, b.sheetDelegate.minLeft(), b.sheetDelegate.maxLeft());
+                return Globals.clamp(left, b.sheetDelegate.minLeft(), b.sheetDelegate.maxLeft());
             }
             case 0: {
                 return view.getLeft();
@@ -53,13 +53,13 @@ public final class SheetDragCallback extends DragCallback
      * verticalRange().
      */
     @Override
-    public final int clampVertical(final View view, final int n) {
+    public final int clampVertical(final View view, final int top) {
         switch (mode) {
             default: {
                 return view.getTop();
             }
             case 0: {
-                return Globals.clamp(n, ((BottomSheetBehavior)behavior).getExpandedOffset(), verticalRange());
+                return Globals.clamp(top, ((BottomSheetBehavior)behavior).getExpandedOffset(), verticalRange());
             }
         }
     }
@@ -90,16 +90,16 @@ public final class SheetDragCallback extends DragCallback
      * set.
      */
     @Override
-    public final void onDragStateChanged(final int n) {
+    public final void onDragStateChanged(final int state) {
         switch (mode) {
             default: {
-                if (n == 1 && ((SideSheetBehavior)behavior).draggable) {
+                if (state == 1 && ((SideSheetBehavior)behavior).draggable) {
                     ((SideSheetBehavior)behavior).setStateInternal(1);
                 }
                 return;
             }
             case 0: {
-                if (n == 1) {
+                if (state == 1) {
                     final BottomSheetBehavior b = (BottomSheetBehavior)behavior;
                     if (!b.draggable) {
                         return;
@@ -111,39 +111,39 @@ public final class SheetDragCallback extends DragCallback
     }
 
     /**
-     * Bottom sheet: the new top n2 goes to dispatchOnSlide. Side sheet: the margins of the
+     * Bottom sheet: the new top goes to dispatchOnSlide. Side sheet: the margins of the
      * coplanar sibling follow the sheet's left and right edges.
      */
     @Override
-    public final void onPositionChanged(final View view, final int n, final int n2) {
+    public final void onPositionChanged(final View view, final int left, final int top) {
         switch (mode) {
             case 0: {
-                ((BottomSheetBehavior)behavior).dispatchOnSlide(n2);
+                ((BottomSheetBehavior)behavior).dispatchOnSlide(top);
                 return;
             }
             default: {
                 final SideSheetBehavior b = (SideSheetBehavior)behavior;
-                final Reference q = b.coplanarSiblingViewRef;
-                View view3;
-                if (q != null) {
-                    view3 = (View)q.get();
+                final Reference siblingRef = b.coplanarSiblingViewRef;
+                View sibling;
+                if (siblingRef != null) {
+                    sibling = (View)siblingRef.get();
                 }
                 else {
-                    view3 = null;
+                    sibling = null;
                 }
-                if (view3 != null) {
+                if (sibling != null) {
                     ViewGroup.LayoutParams layoutParams;
-                    if ((layoutParams = view3.getLayoutParams()) != null) {
+                    if ((layoutParams = sibling.getLayoutParams()) != null) {
                         // The params must be MarginLayoutParams or this cast throws. Setting them
                         // back is what makes the changed margins take effect.
                         b.sheetDelegate.applyMargins((ViewGroup.MarginLayoutParams)layoutParams, view.getLeft(), view.getRight());
-                        view3.setLayoutParams(layoutParams);
+                        sibling.setLayoutParams(layoutParams);
                     }
                 }
-                final Set u = b.callbacks;
-                if (!u.isEmpty()) {
-                    b.sheetDelegate.slideOffset(n);
-                    final Iterator iterator = u.iterator();
+                final Set callbacks = b.callbacks;
+                if (!callbacks.isEmpty()) {
+                    b.sheetDelegate.slideOffset(left);
+                    final Iterator iterator = callbacks.iterator();
                     if (iterator.hasNext()) {
                         Checks.cast(iterator.next());
                         throw null;
