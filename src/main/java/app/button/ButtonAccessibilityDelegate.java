@@ -1,13 +1,12 @@
 package app.button;
 
-import accessibility.CollectionItem;
-import accessibility.NodeInfo;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,11 +14,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
-
-import compat.AccessibilityDelegateBase;
-
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 import settings.SettingsAccessibilityDelegate;
 import settings.SettingsAdapter;
@@ -29,7 +23,7 @@ import settings.SettingsAdapter;
  * 0 toggle group, 1 material calendar, 2 settings list, 3 checkable image button, any other value
  * navigation menu item view.
  */
-public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final int kind;
     public final Object target;
 
@@ -39,7 +33,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         this.target = target;
     }
 
-    @Override // AccessibilityDelegateBase
+    @Override // AccessibilityDelegateCompat
     public boolean performAccessibilityAction(View view, int action, Bundle args) {
         switch (this.kind) {
             case 2:
@@ -51,7 +45,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         }
     }
 
-    @Override // AccessibilityDelegateBase
+    @Override // AccessibilityDelegateCompat
     public void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
         int kind = this.kind;
         super.onInitializeAccessibilityEvent(view, event);
@@ -64,8 +58,8 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
         }
     }
 
-    @Override // AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfo nodeInfo) {
+    @Override // AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         RecyclerView ownerView;
         switch (this.kind) {
             case 0: {
@@ -90,7 +84,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
                         }
                     }
                 }
-                nodeInfo.setCollectionItemInfo(CollectionItem.obtain(((MaterialButton) view).checked, 0, 1, index, 1));
+                nodeInfo.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(((MaterialButton) view).checked, 0, 1, index, 1));
                 return;
             }
             case 1:
@@ -105,10 +99,10 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase
                 SettingsAccessibilityDelegate listDelegate = (SettingsAccessibilityDelegate) this.target;
                 listDelegate.itemDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                 RecyclerView recyclerView = listDelegate.recyclerView;
-                ItemHolder holder = RecyclerView.getChildViewHolderInt(view);
+                RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
                 // -1 when the view has no holder or the holder has no owning RecyclerView.
                 int position = (holder == null || (ownerView = holder.ownerRecyclerView) == null) ? -1 : ownerView.getAdapterPositionInRecyclerView(holder);
-                ItemAdapter adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter instanceof SettingsAdapter) {
                     ((SettingsAdapter) adapter).getItem(position);
                     return;

@@ -2,7 +2,7 @@ package app.mlmodel;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import mlkit.MlKitException;
+import com.google.mlkit.common.MlKitException;
 
 import java.util.concurrent.Callable;
 

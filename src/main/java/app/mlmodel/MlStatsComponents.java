@@ -2,10 +2,9 @@ package app.mlmodel;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentBuilder;
-import components.Dependency;
-import logging.TaggedLogger;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import registration.ServiceRegistration;
 
 /**
@@ -16,8 +15,8 @@ public final class MlStatsComponents {
     public static final Component COMPONENT;
 
     static {
-        new TaggedLogger("MlStatsLogger");
-        ComponentBuilder builder = Component.builder(MlStatsInitializer.class);
+        new GmsLogger("MlStatsLogger");
+        Component.Builder builder = Component.builder(MlStatsInitializer.class);
         builder.add(new Dependency(1, 0, ModelOptionsHolder.class));
         builder.add(new Dependency(1, 0, Context.class));
         builder.add(new Dependency(1, 0, MlStatsStorage.class));

@@ -43,6 +43,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewAutoScrollHelper;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.EndViewTransitionStep;
 import androidx.fragment.app.FragmentManager;
@@ -58,9 +62,6 @@ import app.ui.SearchNoDictRunnable;
 
 import appset.AppSetIdStore;
 
-import autoscroll.ListAutoScroller;
-import autoscroll.RampScroller;
-
 import base.Ref;
 
 import data.DictionaryStore;
@@ -68,8 +69,6 @@ import data.DictionaryStore;
 import dispatch.Listener;
 import dispatch.ListenerHolder;
 import dispatch.ResultTask;
-
-import drag.DragHelper;
 
 import holder.Flag;
 
@@ -86,7 +85,6 @@ import settings.SettingsScreen;
 
 import sync.PendingUpdate;
 
-import compat.ViewSupport;
 
 import widget.StatefulView;
 
@@ -265,19 +263,19 @@ public final class BackgroundTask implements Runnable
                 measurement.scheduleWork();
                 break;
             case 5:
-                ListAutoScroller autoScroller = (ListAutoScroller)target;
+                ListViewAutoScrollHelper autoScroller = (ListViewAutoScrollHelper)target;
                 if (autoScroller.running) {
                     if (autoScroller.needsReset) {
                         // A reset restarts the ramp at the current animation time. The stop value
                         // is set to 0.5 and stopTime to -1, meaning no stop is pending.
                         autoScroller.needsReset = false;
-                        RampScroller scroller = autoScroller.scroller;
+                        AutoScrollHelper.ClampedScroller scroller = autoScroller.scroller;
                         scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
                         scroller.stopTime = -1;
                         scroller.lastDeltaTime = scroller.startTime;
                         scroller.stopValue = 0.5f;
                     }
-                    RampScroller scroller2 = autoScroller.scroller;
+                    AutoScrollHelper.ClampedScroller scroller2 = autoScroller.scroller;
                     // Scrolling stops once the ramp-down after stopTime has fully passed, or when
                     // shouldAnimate() refuses. A stopTime of -1 from a reset never meets the first
                     // test.
@@ -294,7 +292,7 @@ public final class BackgroundTask implements Runnable
                             autoScroller.targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
-                        RampScroller scroller3 = autoScroller.scroller;
+                        AutoScrollHelper.ClampedScroller scroller3 = autoScroller.scroller;
                         // A lastDeltaTime of 0 means the ramp was never started. Without a start
                         // there is no previous frame time to measure elapsed from.
                         if (scroller3.lastDeltaTime == 0L) {
@@ -310,7 +308,7 @@ public final class BackgroundTask implements Runnable
                         int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller3.velocity);
                         autoScroller.listView.scrollListBy(delta);
                         View targetView = autoScroller.targetView;
-                        WeakHashMap viewMap = ViewSupport.viewMap;
+                        WeakHashMap viewMap = ViewCompat.viewMap;
                         // Reposting this same task runs the next frame. The loop ends only once
                         // running is false, in the branch above.
                         targetView.postOnAnimation(this);
@@ -329,7 +327,7 @@ public final class BackgroundTask implements Runnable
                 }
                 break;
             case 7:
-                ((DragHelper)target).setDragState(0);
+                ((ViewDragHelper)target).setDragState(0);
                 break;
             case 8:
                 // A RemoteException from the listener is logged and not rethrown, so the task
@@ -390,7 +388,7 @@ public final class BackgroundTask implements Runnable
                 // while the helper is still moving.
                 settleTask.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = ((BottomSheetBehavior)settleTask.owner);
-                DragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
+                ViewDragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     settleTask.scheduleSettle(settleTask.state);
                 } else if (bottomSheetBehavior.state == 2) {

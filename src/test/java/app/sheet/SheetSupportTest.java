@@ -12,14 +12,16 @@ import android.view.AbsSavedState;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.behavior.ViewBehavior;
 import app.scroll.ScrollbarFader;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-
-import drag.DragHelper;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -28,9 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shape.ShapeModel;
-import shape.ShapedDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SheetSupportTest {
@@ -130,7 +129,7 @@ public class SheetSupportTest {
         activity.setContentView(parent);
         parent.addView(sheet);
         BottomSheetBehavior b = bottom();
-        b.viewDragHelper = new DragHelper(parent, new SheetDragCallback(b, 0));
+        b.viewDragHelper = new ViewDragHelper(parent, new SheetDragCallback(b, 0));
         expect(b, 501, 0, 0, 2);
         frames();
         assertEquals(5, b.state);
@@ -138,7 +137,7 @@ public class SheetSupportTest {
         assertEquals(0, b.viewDragHelper.dragState);
 
         SideSheetBehavior s = side(1000);
-        s.dragHelper = new DragHelper(parent, new SheetDragCallback(s, 1));
+        s.dragHelper = new ViewDragHelper(parent, new SheetDragCallback(s, 1));
         s.startSettling(sheet, 3, false);
         assertEquals(2, s.state);
         frames();
@@ -191,7 +190,7 @@ public class SheetSupportTest {
         BottomSheetBehavior b = new BottomSheetBehavior();
         AnimationUpdateListener sheetListener = new AnimationUpdateListener(b, 0);
         sheetListener.onAnimationUpdate(animator);
-        b.materialShapeDrawable = new ShapedDrawable(new ShapeModel(8f));
+        b.materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel(8f));
         b.materialShapeDrawable.dirty = false;
         sheetListener.onAnimationUpdate(animator);
         assertEquals(0.5f, b.materialShapeDrawable.state.fraction, 0f);

@@ -3,14 +3,14 @@ package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.behavior.ViewBehavior;
 import app.sheet.SettleTask;
 
-import drag.DragHelper;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.lang.ref.WeakReference;
-
-import shape.ShapedDrawable;
 
 public class BottomSheetBehavior extends ViewBehavior {
     // fitToContents: expanded at fitToContentsOffset instead of expandedOffset
@@ -18,7 +18,7 @@ public class BottomSheetBehavior extends ViewBehavior {
     // fling speed above which a downward fling hides
     public int significantVelocityThreshold = 500;
     public int peekHeight;
-    public ShapedDrawable materialShapeDrawable;
+    public MaterialShapeDrawable materialShapeDrawable;
     public int fitToContentsOffset;
     public int halfExpandedOffset;
     public int expandedOffset;
@@ -27,7 +27,7 @@ public class BottomSheetBehavior extends ViewBehavior {
     public boolean skipCollapsed;
     public boolean draggable = true;
     public int state = 4;
-    public DragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public int parentHeight;
     // the sheet view
     public WeakReference viewRef;
