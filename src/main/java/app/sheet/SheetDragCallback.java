@@ -155,106 +155,106 @@ public final class SheetDragCallback extends DragCallback
     }
 
     /**
-     * n is x velocity and n2 is y velocity. Both sheets settle through startSettling: the side
+     * Both sheets settle through startSettling: the side
      * sheet to 3 or 5, the bottom sheet to 3, 4, 5 or 6.
      */
     @Override
-    public final void onReleased(final View view, final float n, final float n2) {
+    public final void onReleased(final View view, final float xVelocity, final float yVelocity) {
         switch (mode) {
             default: {
-                final boolean n3 = ((SideSheetBehavior)behavior).sheetDelegate.isExpandingFling(n);
-                int n5;
-                if (n3) {
-                    n5 = 3;
+                final boolean expandingFling = ((SideSheetBehavior)behavior).sheetDelegate.isExpandingFling(xVelocity);
+                int targetState;
+                if (expandingFling) {
+                    targetState = 3;
                 }
                 else {
-                    int n6;
-                    if (((SideSheetBehavior)behavior).sheetDelegate.shouldHide(view, n)) {
-                        if (((SideSheetBehavior)behavior).sheetDelegate.isHideFling(n, n2) || ((SideSheetBehavior)behavior).sheetDelegate.isPastHideThreshold(view)) {
-                            n5 = 5;
+                    int left;
+                    if (((SideSheetBehavior)behavior).sheetDelegate.shouldHide(view, xVelocity)) {
+                        if (((SideSheetBehavior)behavior).sheetDelegate.isHideFling(xVelocity, yVelocity) || ((SideSheetBehavior)behavior).sheetDelegate.isPastHideThreshold(view)) {
+                            targetState = 5;
                         }
                         else {
-                            n5 = 3;
+                            targetState = 3;
                         }
                     }
-                    else if (n == 0.0f || !(Math.abs(n) > Math.abs(n2))) {
+                    else if (xVelocity == 0.0f || !(Math.abs(xVelocity) > Math.abs(yVelocity))) {
                         // Zero or not mostly horizontal velocity snaps to the nearer of
                         // expandedLeft and hiddenLeft; left 40 with expanded 0 and hidden 300
                         // gives 3.
-                        n6 = view.getLeft();
-                        if (Math.abs(n6 - ((SideSheetBehavior)behavior).sheetDelegate.expandedLeft()) < Math.abs(n6 - ((SideSheetBehavior)behavior).sheetDelegate.hiddenLeft())) {
-                            n5 = 3;
+                        left = view.getLeft();
+                        if (Math.abs(left - ((SideSheetBehavior)behavior).sheetDelegate.expandedLeft()) < Math.abs(left - ((SideSheetBehavior)behavior).sheetDelegate.hiddenLeft())) {
+                            targetState = 3;
                         }
                         else {
-                            n5 = 5;
+                            targetState = 5;
                         }
                     }
                     else {
-                        n5 = 5;
+                        targetState = 5;
                     }
                 }
-                ((SideSheetBehavior)behavior).startSettling(view, n5, true);
+                ((SideSheetBehavior)behavior).startSettling(view, targetState, true);
                 return;
             }
             case 0: {
-                int n4;
+                int targetState;
                 final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)behavior;
                 // Negative y velocity is an upward fling: always 3 when fitToContents is set,
                 // otherwise 3 only if top is at or above halfExpandedOffset, else 6.
-                if (n2 < 0.0f) {
-                    int n5;
+                if (yVelocity < 0.0f) {
+                    int flingState;
                     if (bottomSheetBehavior.fitToContents) {
-                        n5 = 3;
+                        flingState = 3;
                     }
                     else {
                         final int top = view.getTop();
                         System.currentTimeMillis();
                         if (top <= bottomSheetBehavior.halfExpandedOffset) {
-                            n5 = 3;
+                            flingState = 3;
                         }
                         else {
-                            n5 = 6;
+                            flingState = 6;
                         }
                     }
-                    n4 = n5;
+                    targetState = flingState;
                 }
-                else if (bottomSheetBehavior.hideable && bottomSheetBehavior.shouldHide(view, n2)) {
+                else if (bottomSheetBehavior.hideable && bottomSheetBehavior.shouldHide(view, yVelocity)) {
                     // A mostly vertical fling faster than significantVelocityThreshold hides.
                     // Otherwise it hides only past the midpoint of getExpandedOffset() and
                     // parentHeight; with getExpandedOffset() 100 and parentHeight 900, top 501
                     // hides and top 500 does not.
-                    if (Math.abs(n) < Math.abs(n2) && n2 > bottomSheetBehavior.significantVelocityThreshold) {
-                        n4 = 5;
+                    if (Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > bottomSheetBehavior.significantVelocityThreshold) {
+                        targetState = 5;
                     }
                     else {
                         final int top2 = view.getTop();
                         final int parentHeight = bottomSheetBehavior.parentHeight;
                         if (top2 > (bottomSheetBehavior.getExpandedOffset() + parentHeight) / 2) {
-                            n4 = 5;
+                            targetState = 5;
                         }
                         else {
-                            int n7;
+                            int nearerState;
                             if (bottomSheetBehavior.fitToContents) {
-                                n7 = 3;
+                                nearerState = 3;
                             }
                             else if (Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset)) {
-                                n7 = 3;
+                                nearerState = 3;
                             }
                             else {
-                                n7 = 6;
+                                nearerState = 6;
                             }
-                            n4 = n7;
+                            targetState = nearerState;
                         }
                     }
                 }
-                else if (n2 != 0.0f && !(Math.abs(n) > Math.abs(n2))) {
+                else if (yVelocity != 0.0f && !(Math.abs(xVelocity) > Math.abs(yVelocity))) {
                     // A downward, mostly vertical fling gives 4 unless fitToContents is clear and
                     // top is nearer halfExpandedOffset than collapsedOffset, then 6.
                     if (bottomSheetBehavior.fitToContents || Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset) >= Math.abs(view.getTop() - bottomSheetBehavior.collapsedOffset)) {
-                        n4 = 4;
+                        targetState = 4;
                     }
                     else {
-                        n4 = 6;
+                        targetState = 6;
                     }
                 }
                 else {
@@ -262,33 +262,33 @@ public final class SheetDragCallback extends DragCallback
                     final int top3 = view.getTop();
                     if (bottomSheetBehavior.fitToContents) {
                         if (Math.abs(top3 - bottomSheetBehavior.fitToContentsOffset) < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
-                            n4 = 3;
+                            targetState = 3;
                         }
                         else {
-                            n4 = 4;
+                            targetState = 4;
                         }
                     }
                     else {
-                        final int e = bottomSheetBehavior.halfExpandedOffset;
-                        if (top3 < e) {
+                        final int halfExpandedOffset = bottomSheetBehavior.halfExpandedOffset;
+                        if (top3 < halfExpandedOffset) {
                             // Here top itself, its distance from 0, is weighed against its
                             // distance from collapsedOffset.
                             if (top3 < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
-                                n4 = 3;
+                                targetState = 3;
                             }
                             else {
-                                n4 = 6;
+                                targetState = 6;
                             }
                         }
-                        else if (Math.abs(top3 - e) < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
-                            n4 = 6;
+                        else if (Math.abs(top3 - halfExpandedOffset) < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
+                            targetState = 6;
                         }
                         else {
-                            n4 = 4;
+                            targetState = 4;
                         }
                     }
                 }
-                bottomSheetBehavior.startSettling(view, n4, true);
+                bottomSheetBehavior.startSettling(view, targetState, true);
             }
         }
     }
@@ -299,50 +299,49 @@ public final class SheetDragCallback extends DragCallback
      * up, leaving the gesture to it.
      */
     @Override
-    public final boolean tryCapture(final View view, final int n) {
+    public final boolean tryCapture(final View view, final int pointerId) {
         switch (mode) {
             default: {
-                boolean b = false;
+                boolean captured = false;
                 if (((SideSheetBehavior)behavior).state != 1) {
-                    final Reference p3 = ((SideSheetBehavior)behavior).viewRef;
-                    if (p3 != null && p3.get() == view) {
-                        b = true;
+                    final Reference viewRef = ((SideSheetBehavior)behavior).viewRef;
+                    if (viewRef != null && viewRef.get() == view) {
+                        captured = true;
                     }
-                    if (b) {
+                    if (captured) {
                         return true;
                     }
                 }
                 return false;
             }
             case 0: {
-                final BottomSheetBehavior b2 = (BottomSheetBehavior)behavior;
-                final int state = b2.state;
-                final boolean b3 = false;
-                if (state == 1 || b2.touchingScrollingChild) {
+                final BottomSheetBehavior sheetBehavior = (BottomSheetBehavior)behavior;
+                final int state = sheetBehavior.state;
+                if (state == 1 || sheetBehavior.touchingScrollingChild) {
                     return false;
                 }
-                if (state == 3 && b2.activePointerId == n) {
-                    final Reference v = b2.nestedScrollingChildRef;
-                    View view2;
-                    if (v != null) {
-                        view2 = (View)v.get();
+                if (state == 3 && sheetBehavior.activePointerId == pointerId) {
+                    final Reference scrollingChildRef = sheetBehavior.nestedScrollingChildRef;
+                    View scrollingChild;
+                    if (scrollingChildRef != null) {
+                        scrollingChild = (View)scrollingChildRef.get();
                     }
                     else {
-                        view2 = null;
+                        scrollingChild = null;
                     }
-                    if (view2 != null && view2.canScrollVertically(-1)) {
+                    if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
                         return false;
                     }
                 }
                 System.currentTimeMillis();
-                boolean b4 = b3;
-                if (b2.viewRef != null) {
-                    b4 = b3;
-                    if (b2.viewRef.get() == view) {
-                        b4 = true;
+                boolean captured = false;
+                if (sheetBehavior.viewRef != null) {
+                    captured = false;
+                    if (sheetBehavior.viewRef.get() == view) {
+                        captured = true;
                     }
                 }
-                return b4;
+                return captured;
             }
         }
     }
