@@ -19,16 +19,15 @@ public final class ButtonOrderComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        MaterialButton materialButton = (MaterialButton) obj;
-        MaterialButton materialButton2 = (MaterialButton) obj2;
-        Comparable firstChecked = Boolean.valueOf(materialButton.checked);
-        int compareTo = firstChecked.compareTo(Boolean.valueOf(materialButton2.checked));
+    public final int compare(Object first, Object second) {
+        MaterialButton firstButton = (MaterialButton) first;
+        MaterialButton secondButton = (MaterialButton) second;
+        Comparable firstChecked = Boolean.valueOf(firstButton.checked);
+        int compareTo = firstChecked.compareTo(Boolean.valueOf(secondButton.checked));
         if (compareTo == 0) {
-            compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
+            compareTo = Boolean.valueOf(firstButton.isPressed()).compareTo(Boolean.valueOf(secondButton.isPressed()));
             if (compareTo == 0) {
-                MaterialButtonToggleGroup materialButtonToggleGroup = this.group;
-                return Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton)).compareTo(Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton2)));
+                return Integer.valueOf(group.indexOfChild(firstButton)).compareTo(Integer.valueOf(group.indexOfChild(secondButton)));
             }
             return compareTo;
         }

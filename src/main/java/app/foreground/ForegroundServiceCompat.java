@@ -15,31 +15,25 @@ import androidx.work.impl.foreground.SystemForegroundService;
  */
 public abstract class ForegroundServiceCompat {
     public static void startForegroundCompat(Service service, int id, Notification notification, int foregroundServiceType) {
-        String tag;
-        RuntimeException exception;
         try {
             // ForegroundServiceStartNotAllowedException exists only from API 31, so callers must
             // check the level before calling this.
             service.startForeground(id, notification, foregroundServiceType);
         } catch (ForegroundServiceStartNotAllowedException e) {
             TaskLogger logger = TaskLogger.getInstance();
-            tag = SystemForegroundService.TAG;
-            exception = e;
             // A level above Log.WARN silences the warning. Either way the caller never sees the
             // exception.
             if (logger.level > Log.WARN) {
                 return;
             } else {
-                Log.w(tag, "Unable to start foreground service", exception);
+                Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
             }
-        } catch (SecurityException e2) {
+        } catch (SecurityException e) {
             TaskLogger logger = TaskLogger.getInstance();
-            tag = SystemForegroundService.TAG;
-            exception = e2;
             if (logger.level > Log.WARN) {
                 return;
             } else {
-                Log.w(tag, "Unable to start foreground service", exception);
+                Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
             }
         }
     }

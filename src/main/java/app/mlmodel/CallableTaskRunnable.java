@@ -16,8 +16,8 @@ public final class CallableTaskRunnable implements
     public final Callable callable;
     public final TaskCompletionSource completer;
 
-    public CallableTaskRunnable(Callable callable, TaskCompletionSource taskCompletionSource, int i) {
-        this.mode = i;
+    public CallableTaskRunnable(Callable callable, TaskCompletionSource taskCompletionSource, int mode) {
+        this.mode = mode;
         this.callable = callable;
         this.completer = taskCompletionSource;
     }

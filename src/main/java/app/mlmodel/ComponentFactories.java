@@ -20,8 +20,8 @@ public final class ComponentFactories implements
     public static final ComponentFactories STORAGE_FACTORY = new ComponentFactories(4);
 
 
-    public ComponentFactories(int i) {
-        this.kind = i;
+    public ComponentFactories(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class MlStatsInitializer extends MemoizedFunction {
     @Override
     public final Object apply(Integer num) {
         Object component = MlStatsComponents.COMPONENT;
-        Object obj;
+        Object optionValue;
         num.intValue();
         final MlStatsStorage storage = this.storage;
         final ModelOptionsHolder modelOptionsHolder = this.modelOptions;
@@ -44,16 +44,16 @@ public final class MlStatsInitializer extends MemoizedFunction {
         // Each option read calls initialize first. A null options object skips all three reads.
         if (modelOptions != null) {
             modelOptions.initialize();
-            obj = modelOptions.info.appId;
+            optionValue = modelOptions.info.appId;
         }
         ModelOptions modelOptions2 = modelOptionsHolder.options;
         if (modelOptions2 != null) {
             modelOptions2.initialize();
-            obj = modelOptions2.info.apiKey;
+            optionValue = modelOptions2.info.apiKey;
         }
         if (modelOptions2 != null) {
             modelOptions2.initialize();
-            obj = modelOptions2.info.projectNumber;
+            optionValue = modelOptions2.info.projectNumber;
         }
         context.getPackageName();
         GmsLogger logger = LoggerHolder.LOGGER;
@@ -61,13 +61,7 @@ public final class MlStatsInitializer extends MemoizedFunction {
         try {
             String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            String valueOf = String.valueOf(e);
-            // 48 is the length of the fixed prefix. For example, a 30-character exception text
-            // gives capacity 78.
-            int length = valueOf.length() + 48;
-            StringBuilder sb = new StringBuilder(length);
-            sb.append("Exception thrown when trying to get app version ").append(valueOf);
-            LoggerHolder.LOGGER.w("CommonUtils", sb.toString());
+            LoggerHolder.LOGGER.w("CommonUtils", "Exception thrown when trying to get app version " + e);
         }
         // Both ids are fetched by posting to the poster's handler. The returned object is handed
         // back without waiting for either task.

@@ -20,12 +20,10 @@ public final class RegularImmutableList extends ImmutableCollectionBase {
 
     @Override // app.mlmodel.ImmutableCollectionBase
     public final int copyIntoArray(Object[] target) {
-        Object[] objArr = this.elements;
-        int i = this.length;
         // The target must hold at least length slots. For example, length 3 writes target[0..2]
         // and returns 3.
-        System.arraycopy(objArr, 0, target, 0, i);
-        return i;
+        System.arraycopy(this.elements, 0, target, 0, this.length);
+        return this.length;
     }
 
     @Override // app.mlmodel.ImmutableCollectionBase
@@ -34,10 +32,10 @@ public final class RegularImmutableList extends ImmutableCollectionBase {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // The bound is length rather than the array size, so slots beyond it cannot be reached.
-        Preconditions.checkElementIndex(i, this.length);
-        return this.elements[i];
+        Preconditions.checkElementIndex(index, this.length);
+        return this.elements[index];
     }
 
     @Override // app.mlmodel.ImmutableCollectionBase
