@@ -20,9 +20,7 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
     public final void onBackgroundStateChanged(boolean inBackground) {
         final ModelResourceManager modelResourceManager = this.manager;
         GmsLogger logger = ModelResourceManager.LOGGER;
-        StringBuilder sb = new StringBuilder(34);
-        sb.append("Background state changed to: ").append(inBackground);
-        logger.d("ModelResourceManager", sb.toString());
+        logger.d("ModelResourceManager", "Background state changed to: " + inBackground);
         // In the background a release waits 2000 ms; in the foreground it waits 300000 ms, which
         // is five minutes.
         modelResourceManager.releaseDelay.set(inBackground ? 2000L : 300000L);
@@ -37,9 +35,7 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
                 // the delay restarts from now.
                 mainThreadPoster.handler.removeMessages(1, releaseRunnable);
                 long delay = modelResourceManager.releaseDelay.get();
-                StringBuilder sb2 = new StringBuilder(62);
-                sb2.append("Rescheduling modelResource release after: ").append(delay);
-                logger.d("ModelResourceManager", sb2.toString());
+                logger.d("ModelResourceManager", "Rescheduling modelResource release after: " + delay);
                 mainThreadPoster.handler.sendMessageDelayed(mainThreadPoster.handler.obtainMessage(1, releaseRunnable), delay);
             }
         }

@@ -29,14 +29,14 @@ public final class SettleTask
         mode = 2;
     }
 
-    public SettleTask(final SettleTask settleTask, final DataItem[] items, final boolean enabled, final int n) {
+    public SettleTask(final SettleTask settleTask, final DataItem[] items, final boolean enabled, final int state) {
         mode = 3;
         this.owner = settleTask;
         mode = 3;
         this.payload = items;
         // pending starts true only when items is non-null and enabled is set.
         this.pending = (items != null && enabled);
-        this.state = n;
+        this.state = state;
     }
 
     public SettleTask(final BottomSheetBehavior behavior) {
@@ -59,13 +59,13 @@ public final class SettleTask
     public void scheduleSettle(final int targetState) {
         switch (mode) {
             default: {
-                final SideSheetBehavior b = (SideSheetBehavior)owner;
-                if (b.viewRef == null || b.viewRef.get() == null) {
+                final SideSheetBehavior sideSheet = (SideSheetBehavior)owner;
+                if (sideSheet.viewRef == null || sideSheet.viewRef.get() == null) {
                     return;
                 }
                 this.state = targetState;
                 if (!this.pending) {
-                    final View view = (View)b.viewRef.get();
+                    final View view = (View)sideSheet.viewRef.get();
                     final WeakHashMap animators = ViewCompat.viewMap;
                     view.postOnAnimation((ActionRunnable)payload);
                     this.pending = true;
@@ -73,15 +73,15 @@ public final class SettleTask
                 return;
             }
             case 0: {
-                final BottomSheetBehavior b2 = (BottomSheetBehavior)owner;
-                if (b2.viewRef == null || b2.viewRef.get() == null) {
+                final BottomSheetBehavior bottomSheet = (BottomSheetBehavior)owner;
+                if (bottomSheet.viewRef == null || bottomSheet.viewRef.get() == null) {
                     return;
                 }
                 this.state = targetState;
                 if (!this.pending) {
-                    final View view2 = (View)b2.viewRef.get();
-                    final WeakHashMap animators2 = ViewCompat.viewMap;
-                    view2.postOnAnimation((BackgroundTask)payload);
+                    final View view = (View)bottomSheet.viewRef.get();
+                    final WeakHashMap animators = ViewCompat.viewMap;
+                    view.postOnAnimation((BackgroundTask)payload);
                     this.pending = true;
                 }
             }

@@ -36,8 +36,8 @@ public final class SheetSavedState extends androidx.customview.view.AbsSavedStat
     }
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
-        super.writeToParcel(parcel, n);
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.state);
         parcel.writeInt(this.savedHeight);
         parcel.writeInt(this.fitToContents ? 1 : 0);

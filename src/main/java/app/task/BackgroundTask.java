@@ -530,11 +530,10 @@ public final class BackgroundTask implements Runnable
                     String extractLoc = phoneDownloadPath.getAbsolutePath() + File.separator + dName.split("\\.")[0];
                     try {
                         ZipFile zipFile = new ZipFile(filePath);
-                        List fileHeaderList = zipFile.getFileHeaders();
+                        List<FileHeader> fileHeaderList = zipFile.getFileHeaders();
                         downloadNowDic.progressBar.setProgress(0);
                         int unzipProgress=0;
-                        for (Object o : fileHeaderList) {
-                            FileHeader fileHeader = (FileHeader) o;
+                        for (FileHeader fileHeader : fileHeaderList) {
                             // An entry is extracted only if its name has no ".ids" and it resolves
                             // inside extractLoc. Skipped entries do not advance unzipProgress,
                             // which grows by 50 per extracted entry.
