@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads loader (adcallback, shrunk) that holds its load listener.
+// Stand-in for the Google Mobile Ads loader that holds its load listener.
 package adcallback;
 
 public final class AdLoader {

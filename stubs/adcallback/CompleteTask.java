@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads "complete" callback task (adcallback, shrunk).
+// Stand-in for the Google Mobile Ads "complete" callback task.
 package adcallback;
 
 import com.google.android.gms.internal.ads.RemoteCompletionCallback;

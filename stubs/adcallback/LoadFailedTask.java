@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads "load failed" callback task (adcallback, shrunk).
+// Stand-in for the Google Mobile Ads "load failed" callback task.
 package adcallback;
 
 public final class LoadFailedTask {

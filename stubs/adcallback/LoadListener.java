@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads load listener binder (adcallback, shrunk).
+// Stand-in for the Google Mobile Ads load listener binder.
 package adcallback;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdError as sent to the client (shrunk name adclient.AdErrorInfo).
+// Stand-in for Google Mobile Ads' AdError as sent to the client.
 package adclient;
 
 public class AdErrorInfo {

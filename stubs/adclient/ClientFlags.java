@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' client flag store (shrunk name adclient.ClientFlags): flag values keyed by FlagKey.
+// Stand-in for Google Mobile Ads' client flag store: flag values keyed by FlagKey.
 package adclient;
 
 import com.google.android.gms.internal.ads.FlagKey;

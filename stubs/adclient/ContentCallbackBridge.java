@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' full-screen content callback wrapper (shrunk name adclient.ContentCallbackBridge).
+// Stand-in for Google Mobile Ads' full-screen content callback wrapper.
 package adclient;
 
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' remote interstitial interface (shrunk name adclient.RemoteAd); keeps the content callback.
+// Stand-in for Google Mobile Ads' remote interstitial interface; keeps the content callback.
 package adclient;
 
 import android.os.RemoteException;

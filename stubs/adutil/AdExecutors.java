@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' shared executors (shrunk name adutil.AdExecutors).
+// Stand-in for Google Mobile Ads' shared executors.
 package adutil;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' client logger (shrunk name adutil.AdLog), writing to android.util.Log.
+// Stand-in for Google Mobile Ads' client logger, writing to android.util.Log.
 package adutil;
 
 import android.util.Log;

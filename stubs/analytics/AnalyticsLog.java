@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' logger (shrunk), with its verbose and error levels.
+// Stand-in for Firebase Analytics' logger, with its verbose and error levels.
 package analytics;
 
 import android.util.Log;

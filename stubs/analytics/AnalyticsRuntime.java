@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' runtime (shrunk): its log, app state, config and event logger.
+// Stand-in for Firebase Analytics' runtime: its log, app state, config and event logger.
 package analytics;
 
 public final class AnalyticsRuntime {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' app state (shrunk): whether the app is in the background.
+// Stand-in for Firebase Analytics' app state: whether the app is in the background.
 package analytics;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' "app went to the background" event (shrunk).
+// Stand-in for Firebase Analytics' "app went to the background" event.
 package analytics;
 
 import base.Ref;

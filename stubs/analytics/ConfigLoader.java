@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' config loader (shrunk), one component of the upload service.
+// Stand-in for Firebase Analytics' config loader, one component of the upload service.
 package analytics;
 
 public final class ConfigLoader {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' event logger (shrunk): keeps the events logged.
+// Stand-in for Firebase Analytics' event logger: keeps the events logged.
 package analytics;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' event store (shrunk), one component of the upload service.
+// Stand-in for Firebase Analytics' event store, one component of the upload service.
 package analytics;
 
 public final class EventStore {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' activity lifecycle tracker (shrunk).
+// Stand-in for Firebase Analytics' activity lifecycle tracker.
 package analytics;
 
 public final class LifecycleTracker {

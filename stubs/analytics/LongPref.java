@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' long preference (shrunk): one key of the upload preferences.
+// Stand-in for Firebase Analytics' long preference: one key of the upload preferences.
 package analytics;
 
 public final class LongPref {

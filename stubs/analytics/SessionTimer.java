@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' session timer (shrunk): its timeout and last update time.
+// Stand-in for Firebase Analytics' session timer: its timeout and last update time.
 package analytics;
 
 public final class SessionTimer {

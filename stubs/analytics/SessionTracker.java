@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' session tracker (shrunk), one component of the upload service.
+// Stand-in for Firebase Analytics' session tracker, one component of the upload service.
 package analytics;
 
 public final class SessionTracker {

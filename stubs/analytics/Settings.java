@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' settings (shrunk): the provider and whether the config is on.
+// Stand-in for Firebase Analytics' settings: the provider and whether the config is on.
 package analytics;
 
 public final class Settings {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' settings provider (shrunk).
+// Stand-in for Firebase Analytics' settings provider.
 package analytics;
 
 public final class SettingsProvider {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' task queue (shrunk), one component of the upload service.
+// Stand-in for Firebase Analytics' task queue, one component of the upload service.
 package analytics;
 
 public final class TaskQueue {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' session timeout (shrunk).
+// Stand-in for Firebase Analytics' session timeout.
 package analytics;
 
 public final class TimeoutCallback {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' upload helper (shrunk).
+// Stand-in for Firebase Analytics' upload helper.
 package analytics;
 
 public final class UploadHelper {

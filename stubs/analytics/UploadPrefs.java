@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' upload preferences (shrunk), one component of the upload service.
+// Stand-in for Firebase Analytics' upload preferences, one component of the upload service.
 package analytics;
 
 import android.content.SharedPreferences;

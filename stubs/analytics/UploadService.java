@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' upload service (shrunk): its components, their counts and its work.
+// Stand-in for Firebase Analytics' upload service: its components, their counts and its work.
 package analytics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' upload trigger (shrunk): asks its service to schedule work.
+// Stand-in for Firebase Analytics' upload trigger: asks its service to schedule work.
 package analytics;
 
 public final class UploadTrigger {

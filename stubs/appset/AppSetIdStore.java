@@ -1,4 +1,4 @@
-// Stand-in for Play services' app set id store (appset, shrunk).
+// Stand-in for Play services' app set id store.
 package appset;
 
 import android.content.Context;

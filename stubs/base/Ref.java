@@ -1,4 +1,4 @@
-// Stand-in for a Play services value holder (base, shrunk).
+// Stand-in for a Play services value holder.
 package base;
 
 public final class Ref {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services listener (dispatch, shrunk).
+// Stand-in for a Play services listener.
 package dispatch;
 
 public interface Listener {

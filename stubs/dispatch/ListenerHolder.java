@@ -1,4 +1,4 @@
-// Stand-in for a Play services listener holder (dispatch, shrunk): the listener and its lock.
+// Stand-in for a Play services listener holder: the listener and its lock.
 package dispatch;
 
 public final class ListenerHolder {

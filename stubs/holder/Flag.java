@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Analytics marker argument (holder, shrunk).
+// Stand-in for a Firebase Analytics marker argument.
 package holder;
 
 public final class Flag {

@@ -1,4 +1,4 @@
-// Stand-in for a library refresh callback (refresh, shrunk).
+// Stand-in for a library refresh callback.
 package refresh;
 
 public interface Refresher {

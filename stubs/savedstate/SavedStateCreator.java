@@ -1,4 +1,4 @@
-// Stand-in for the saved-state CREATORs that Material's shrunk build merged into one class (kind 1 sheet, 2 button).
+// Stand-in for Material's saved-state CREATORs, one class for both (kind 1 sheet, 2 button).
 package savedstate;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference's PreferenceRecyclerViewAccessibilityDelegate (shrunk names).
+// Stand-in for AndroidX Preference's PreferenceRecyclerViewAccessibilityDelegate.
 package settings;
 
 import androidx.core.view.AccessibilityDelegateCompat;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference's PreferenceGroupAdapter (shrunk names): the rows of the settings list.
+// Stand-in for AndroidX Preference's PreferenceGroupAdapter: the rows of the settings list.
 package settings;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference's PreferenceFragmentCompat (shrunk names): a fragment holding the settings list.
+// Stand-in for AndroidX Preference's PreferenceFragmentCompat: a fragment holding the settings list.
 package settings;
 
 import android.app.Fragment;

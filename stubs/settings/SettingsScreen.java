@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference's PreferenceScreen binding (shrunk names): its entries shown in a list.
+// Stand-in for AndroidX Preference's PreferenceScreen binding: its entries shown in a list.
 package settings;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX SavedState's attach observer (shrunk name stateowner.AttachObserver): the lifecycle observer kept for its registry.
+// Stand-in for AndroidX SavedState's attach observer: the lifecycle observer kept for its registry.
 package stateowner;
 
 import androidx.savedstate.SavedStateRegistry;

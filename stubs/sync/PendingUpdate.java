@@ -1,4 +1,4 @@
-// Stand-in for a library pending update (sync, shrunk).
+// Stand-in for a library pending update.
 package sync;
 
 public interface PendingUpdate {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads background runnable (shrunk name tasks.WorkRunnable, built by kind); the ads service's background set-up is not rebuilt.
+// Stand-in for a Google Mobile Ads background runnable (built by kind); the ads service's background set-up is not rebuilt.
 package tasks;
 
 import android.content.Context;

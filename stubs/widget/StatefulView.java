@@ -1,4 +1,4 @@
-// Stand-in for a Material view (widget, shrunk) that refreshes its drawable state from a pending action.
+// Stand-in for a Material view that refreshes its drawable state from a pending action.
 package widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a library deferred action (worker, shrunk).
+// Stand-in for a library deferred action.
 package worker;
 
 public interface DeferredAction {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as J5): tracks the current activity and tells its ForegroundListener callbacks.
+// Stand-in for a Google Mobile Ads internal class: tracks the current activity and tells its ForegroundListener callbacks.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as xo): one ad error with its event type.
+// Stand-in for a Google Mobile Ads internal class: one ad error with its event type.
 package com.google.android.gms.internal.ads;
 
 import adclient.AdErrorInfo;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as Gd): receives the ad errors sent to it.
+// Stand-in for a Google Mobile Ads internal class: receives the ad errors sent to it.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as wo): names the source of an error in `name`.
+// Stand-in for a Google Mobile Ads internal class: names the source of an error in `name`.
 package com.google.android.gms.internal.ads;
 
 public class ErrorSource {

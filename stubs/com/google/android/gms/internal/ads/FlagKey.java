@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as w7): client flag keys, each with its default value.
+// Stand-in for a Google Mobile Ads internal class: client flag keys, each with its default value.
 package com.google.android.gms.internal.ads;
 
 public final class FlagKey {

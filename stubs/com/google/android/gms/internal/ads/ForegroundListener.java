@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal interface (obfuscated as K5): told when the app comes to or leaves the foreground.
+// Stand-in for a Google Mobile Ads internal interface: told when the app comes to or leaves the foreground.
 package com.google.android.gms.internal.ads;
 
 public interface ForegroundListener {

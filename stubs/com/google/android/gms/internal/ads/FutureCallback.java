@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal interface (obfuscated as iy): a future's success and failure callback.
+// Stand-in for a Google Mobile Ads internal interface: a future's success and failure callback.
 package com.google.android.gms.internal.ads;
 
 public interface FutureCallback {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as ft): the mediation interstitial listener, wrapping the remote listener in `remoteListener`.
+// Stand-in for a Google Mobile Ads internal class: the mediation interstitial listener, wrapping the remote listener in `remoteListener`.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;

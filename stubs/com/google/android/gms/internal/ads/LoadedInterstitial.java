@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as Y9): the loaded interstitial, shown as a placeholder dialog.
+// Stand-in for a Google Mobile Ads internal class: the loaded interstitial, shown as a placeholder dialog.
 package com.google.android.gms.internal.ads;
 
 import adclient.ContentCallbackBridge;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as Lt): the outcome record of one step, open until settled.
+// Stand-in for a Google Mobile Ads internal class: the outcome record of one step, open until settled.
 package com.google.android.gms.internal.ads;
 
 public class OutcomeRecord {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as Pt): collects OutcomeRecords and sends them on send().
+// Stand-in for a Google Mobile Ads internal class: collects OutcomeRecords and sends them on send().
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

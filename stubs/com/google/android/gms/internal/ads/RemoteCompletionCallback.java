@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads completion callback binder (obfuscated as com.google.android.gms.internal.ads.R9).
+// Stand-in for a Google Mobile Ads completion callback binder.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

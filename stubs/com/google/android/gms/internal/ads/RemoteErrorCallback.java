@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads remote callback binder (obfuscated as com.google.android.gms.internal.ads.Qc): told an error code.
+// Stand-in for a Google Mobile Ads remote callback binder: told an error code.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

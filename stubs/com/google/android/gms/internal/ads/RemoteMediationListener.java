@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal interface (obfuscated as Na): the remote mediation listener, told when the ad is closed or opened.
+// Stand-in for a Google Mobile Ads internal interface: the remote mediation listener, told when the ad is closed or opened.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

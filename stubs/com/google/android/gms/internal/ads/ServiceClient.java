@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as i6): a service client that can be disconnected.
+// Stand-in for a Google Mobile Ads internal class: a service client that can be disconnected.
 package com.google.android.gms.internal.ads;
 
 public class ServiceClient {

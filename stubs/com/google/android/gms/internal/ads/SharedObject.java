@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal class (obfuscated as eA): `INSTANCE` is its shared instance.
+// Stand-in for a Google Mobile Ads internal class: `INSTANCE` is its shared instance.
 package com.google.android.gms.internal.ads;
 
 public final class SharedObject {
