@@ -92,8 +92,8 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
                 MaterialCalendar calendar = (MaterialCalendar) this.target;
                 // While yearSelector is visible the hint offers year selection, otherwise day
                 // selection.
-                String string = calendar.yearSelector.getVisibility() == View.VISIBLE ? calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_year_selection) : calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_day_selection);
-                nodeInfo.setHintText(string);
+                String hint = calendar.yearSelector.getVisibility() == View.VISIBLE ? calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_year_selection) : calendar.requireContext().getString(R.string.mtrl_picker_toggle_to_day_selection);
+                nodeInfo.setHintText(hint);
                 return;
             case 2:
                 SettingsAccessibilityDelegate listDelegate = (SettingsAccessibilityDelegate) this.target;

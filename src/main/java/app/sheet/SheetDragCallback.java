@@ -39,8 +39,8 @@ public final class SheetDragCallback extends DragCallback
     public final int clampHorizontal(final View view, final int left) {
         switch (mode) {
             default: {
-                final SideSheetBehavior b = (SideSheetBehavior)behavior;
-                return Globals.clamp(left, b.sheetDelegate.minLeft(), b.sheetDelegate.maxLeft());
+                final SideSheetBehavior sideSheet = (SideSheetBehavior)behavior;
+                return Globals.clamp(left, sideSheet.sheetDelegate.minLeft(), sideSheet.sheetDelegate.maxLeft());
             }
             case 0: {
                 return view.getLeft();
@@ -69,8 +69,8 @@ public final class SheetDragCallback extends DragCallback
         if (mode != 1) {
             return super.horizontalRange(view);
         }
-        final SideSheetBehavior b = (SideSheetBehavior)behavior;
-        return b.childWidth + b.innerMargin;
+        final SideSheetBehavior sideSheet = (SideSheetBehavior)behavior;
+        return sideSheet.childWidth + sideSheet.innerMargin;
     }
 
     @Override
@@ -78,11 +78,11 @@ public final class SheetDragCallback extends DragCallback
         if (mode != 0) {
             return super.verticalRange();
         }
-        final BottomSheetBehavior b = (BottomSheetBehavior)behavior;
-        if (b.hideable) {
-            return b.parentHeight;
+        final BottomSheetBehavior bottomSheet = (BottomSheetBehavior)behavior;
+        if (bottomSheet.hideable) {
+            return bottomSheet.parentHeight;
         }
-        return b.collapsedOffset;
+        return bottomSheet.collapsedOffset;
     }
 
     /**
@@ -100,11 +100,11 @@ public final class SheetDragCallback extends DragCallback
             }
             case 0: {
                 if (state == 1) {
-                    final BottomSheetBehavior b = (BottomSheetBehavior)behavior;
-                    if (!b.draggable) {
+                    final BottomSheetBehavior bottomSheet = (BottomSheetBehavior)behavior;
+                    if (!bottomSheet.draggable) {
                         return;
                     }
-                    b.setStateInternal(1);
+                    bottomSheet.setStateInternal(1);
                 }
             }
         }
@@ -122,8 +122,8 @@ public final class SheetDragCallback extends DragCallback
                 return;
             }
             default: {
-                final SideSheetBehavior b = (SideSheetBehavior)behavior;
-                final Reference siblingRef = b.coplanarSiblingViewRef;
+                final SideSheetBehavior sideSheet = (SideSheetBehavior)behavior;
+                final Reference siblingRef = sideSheet.coplanarSiblingViewRef;
                 View sibling;
                 if (siblingRef != null) {
                     sibling = (View)siblingRef.get();
@@ -136,13 +136,13 @@ public final class SheetDragCallback extends DragCallback
                     if ((layoutParams = sibling.getLayoutParams()) != null) {
                         // The params must be MarginLayoutParams or this cast throws. Setting them
                         // back is what makes the changed margins take effect.
-                        b.sheetDelegate.applyMargins((ViewGroup.MarginLayoutParams)layoutParams, view.getLeft(), view.getRight());
+                        sideSheet.sheetDelegate.applyMargins((ViewGroup.MarginLayoutParams)layoutParams, view.getLeft(), view.getRight());
                         sibling.setLayoutParams(layoutParams);
                     }
                 }
-                final Set callbacks = b.callbacks;
+                final Set callbacks = sideSheet.callbacks;
                 if (!callbacks.isEmpty()) {
-                    b.sheetDelegate.slideOffset(left);
+                    sideSheet.sheetDelegate.slideOffset(left);
                     final Iterator iterator = callbacks.iterator();
                     if (iterator.hasNext()) {
                         Checks.cast(iterator.next());
@@ -227,9 +227,9 @@ public final class SheetDragCallback extends DragCallback
                         targetState = 5;
                     }
                     else {
-                        final int top2 = view.getTop();
+                        final int top = view.getTop();
                         final int parentHeight = bottomSheetBehavior.parentHeight;
-                        if (top2 > (bottomSheetBehavior.getExpandedOffset() + parentHeight) / 2) {
+                        if (top > (bottomSheetBehavior.getExpandedOffset() + parentHeight) / 2) {
                             targetState = 5;
                         }
                         else {
@@ -259,9 +259,9 @@ public final class SheetDragCallback extends DragCallback
                 }
                 else {
                     // No usable fling, so the target is chosen by position alone.
-                    final int top3 = view.getTop();
+                    final int top = view.getTop();
                     if (bottomSheetBehavior.fitToContents) {
-                        if (Math.abs(top3 - bottomSheetBehavior.fitToContentsOffset) < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
+                        if (Math.abs(top - bottomSheetBehavior.fitToContentsOffset) < Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                             targetState = 3;
                         }
                         else {
@@ -270,17 +270,17 @@ public final class SheetDragCallback extends DragCallback
                     }
                     else {
                         final int halfExpandedOffset = bottomSheetBehavior.halfExpandedOffset;
-                        if (top3 < halfExpandedOffset) {
+                        if (top < halfExpandedOffset) {
                             // Here top itself, its distance from 0, is weighed against its
                             // distance from collapsedOffset.
-                            if (top3 < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
+                            if (top < Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                                 targetState = 3;
                             }
                             else {
                                 targetState = 6;
                             }
                         }
-                        else if (Math.abs(top3 - halfExpandedOffset) < Math.abs(top3 - bottomSheetBehavior.collapsedOffset)) {
+                        else if (Math.abs(top - halfExpandedOffset) < Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                             targetState = 6;
                         }
                         else {
